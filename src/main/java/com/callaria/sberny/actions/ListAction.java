@@ -1,0 +1,56 @@
+package com.callaria.sberny.actions;
+
+import android.app.Activity;
+
+import com.callaria.sberny.data.favourite.Favourite;
+import com.callaria.sberny.data.model.Station;
+import com.callaria.sberny.data.model.StationTable;
+import com.callaria.sberny.view.BPApp;
+import com.callaria.sberny.view.activities.main.MainActivity;
+import com.callaria.sberny.view.helpers.listItems.BetPointItem;
+import com.callaria.sberny.view.helpers.listItems.HtmlItem;
+
+import greendroid.widget.ItemAdapter;
+import greendroid.widget.item.Item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListAction extends BaseAction {
+
+	public ListAction(Activity activity) {
+		super(activity);
+	}
+
+	public void start() {
+		// Favourites are set before the database in DataLoadTask, so they are non-null once this
+		// check passes.
+		if (BPApp.database != null) {
+			List<Item> items = new ArrayList<Item>();
+
+			StationTable db = BPApp.database.getTable();
+	        List<Favourite> favouriteStores = BPApp.favorites.getFavourites();
+			// Item numbers follow favourites order and start at 1.
+			for (int i = 0; i < favouriteStores.size(); i++) {
+                Favourite fav = favouriteStores.get(i);
+				Station station = db.getStation(fav.getIndex());
+
+				BetPointItem bp = new BetPointItem(i+1, station);
+
+				bp.setPosition(i);
+				items.add(bp);
+
+				// Only non-empty timetable text adds a row under the station.
+				if (station.getTimetable().getText().length() > 0) {
+					HtmlItem timetableItem = new HtmlItem(station.getTimetable().getText());
+					timetableItem.enabled = false;
+					items.add(timetableItem);
+				}
+			}
+
+			// Each call replaces the favourites page adapter with a new one.
+			ItemAdapter adapter = new ItemAdapter(getActivity(), items);
+			((MainActivity) getActivity()).getFavouritesPage().setAdapter(adapter);
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.callaria.sberny.index;
+
+import com.callaria.sberny.data.model.Station;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders station indices (boxed Short, used as array positions into stations) by station name
+ * under Czech collation.
+ */
+public final class CollatedNameComparator  implements Comparator { 
+
+    private final Station[] stations;
+    private Collator collator;
+
+    public CollatedNameComparator(Station[] stations)
+    {
+        collator = null;
+        this.stations = stations;
+        try
+        {
+            collator = Collator.getInstance(new Locale("cs", "CZ"));
+            
+            collator.setStrength(Collator.SECONDARY);
+            collator.setDecomposition(Collator.FULL_DECOMPOSITION);
+        }
+        catch(Exception exception)
+        {
+        }
+    }
+    
+    @Override
+    public final int compare(Object obj, Object obj1) {
+    
+        String obj_name = stations[((Short)obj).shortValue()].getName();
+        String obj1_name = stations[((Short)obj1).shortValue()].getName();
+        // Null only when collator setup threw; falls back to case-sensitive code-point order.
+        if(collator == null)
+            return obj_name.compareTo(obj1_name);
+        return collator.compare(obj_name, obj1_name);
+    }
+}

@@ -1,0 +1,49 @@
+package com.callaria.sberny.index;
+
+import com.callaria.sberny.data.model.Station;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Orders station indices (boxed Short, used as array positions) by street name under Czech
+ * collation, then by plain station name when street names tie.
+ */
+public final class CollatedSortComparator implements Comparator {
+
+    private Station[] stations;
+    private Collator collator;
+
+    public CollatedSortComparator(Station[] station) {
+        collator = null;
+        stations = station;
+        try {
+            collator = Collator.getInstance(new Locale("cs", "CZ"));
+            // 1 is Collator.SECONDARY, so case is ignored but accents still count.
+            collator.setStrength(1);
+            collator.setDecomposition(2);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj1) {
+        short si = ((Short) obj).shortValue();
+        short si1 = ((Short) obj1).shortValue();
+        String name = stations[si].getStreetName();
+        String name1 = stations[si1].getStreetName();
+        int i;
+        // Null only when collator setup threw; String.compareTo then gives case-sensitive
+        // code-point order.
+        if (collator == null) {
+            i = name.compareTo(name1);
+        } else {
+            i = collator.compare(name, name1);
+        }
+        if (i == 0) {
+            i = stations[si].getName().compareTo(stations[si1].getName());
+        }
+        return i;
+    }
+}

@@ -1,0 +1,258 @@
+package com.callaria.sberny.view.activities.detail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Gallery;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.callaria.sberny.BpUtils;
+import com.callaria.sberny.R;
+import com.callaria.sberny.actions.GalleryAction;
+import com.callaria.sberny.actions.MapAction;
+import com.callaria.sberny.data.favourite.FavouriteStore;
+import com.callaria.sberny.data.model.Route;
+import com.callaria.sberny.data.model.Station;
+import com.callaria.sberny.view.BPApp;
+import com.callaria.sberny.view.activities.main.MainActivity;
+import com.callaria.sberny.view.helpers.listItems.HtmlItem;
+
+import greendroid.app.GDActivity;
+import greendroid.widget.a.e;
+import greendroid.widget.c;
+import greendroid.widget.d;
+import greendroid.widget.g;
+import greendroid.widget.j;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shows one station. The station is loaded in onResume from the "recordId" extra, so it is null
+ * before the first onResume.
+ */
+public class DetailActivity extends GDActivity implements
+        AdapterView.OnItemClickListener, c {
+
+    private ListView infoList;
+    private Station station;
+    private Gallery gallery;
+
+    public DetailActivity() {
+        station = null;
+    }
+
+    /**
+     * Takes a flat list of minute-of-day pairs: open, close, open, close. A pair whose end is
+     * exactly one minute after its start is skipped. Example: 480, 960 gives "8:00-16:00 ". A list
+     * of odd length throws on i + 1.
+     */
+    private static String formatEventTimes(List list) {
+        String s = "";
+        for (int i = 0; i < list.size(); i += 2) {
+            short s1 = ((Short) list.get(i)).shortValue();
+            short s2 = ((Short) list.get(i + 1)).shortValue();
+            if (s2 - s1 != 1) {
+                s += formatMinutes(s1) + "-" + formatMinutes(s2) + " ";
+            }
+        }
+        return s;
+    }
+
+    private void refreshActionBar() {
+
+        m().a();
+        m().a();
+
+        // BPApp.favorites must be non-null here, or this throws.
+        if (BPApp.favorites.contains(station)) {
+            m().a(g.UnStar);
+        } else {
+            m().a(g.Star);
+        }
+
+        m().a(g.Locate);
+    }
+
+    /**
+     * Converts minutes to H:MM, e.g. 545 gives "9:05". Hours are not wrapped, so 1500 gives
+     * "25:00".
+     */
+    private static String formatMinutes(int i) {
+        int j = i / 60;
+        int k = i - j * 60;
+        return j + ":" + String.format("%02d", k);
+    }
+
+    @Override
+    public final void a(int i) {
+        // -1 closes the screen, 0 toggles the favourite and 1 opens the map.
+        switch (i) {
+            case -1:
+                finish();
+                return;
+        }
+        if (i == 0) {
+            FavouriteStore favouriteStore = BPApp.favorites;
+            if (favouriteStore != null) {
+                if (favouriteStore.toggle(station)) {
+                    Toast.makeText(this, "Přidáno mezi oblíbené",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "Odebráno z oblíbených",
+                            Toast.LENGTH_SHORT).show();
+                }
+                // Tells MainActivity that the favourites changed.
+                MainActivity.pendingSync = true;
+                refreshActionBar();
+            }
+        }
+        if (i == 1) {
+            // The window is ±10000 millionths of a degree (0.01°) around the station, with
+            // longitude bounds first, then latitude.
+            new MapAction(
+                    this,
+                    station.getIndex(),
+                    new int[]{
+                        station.getLonE6() - 10000, station.getLonE6() + 10000,
+                        station.getLatE6() - 10000, station.getLatE6() + 10000
+                    }).start();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        c(R.layout.activity_detail);
+        m().a(this);
+
+        m().a(d.Empty);
+        infoList = (ListView) findViewById(R.id.bp_detail_list);
+        gallery = (Gallery) findViewById(R.id.gallery);
+        gallery.setSpacing(10);
+        gallery.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        new GalleryAction(this, station, gallery
+                .getSelectedItemPosition()).start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        Bundle bundle = getIntent().getExtras();
+        // getInt returns 0 when the key is absent. Missing extras make bundle null, and this line
+        // throws.
+        Integer recordId = bundle.getInt("recordId");
+        station = BPApp.database.getTable().getStation(recordId);
+
+        gallery.setAdapter(new StationGalleryAdapter(this, station));
+        // The type also serves as the picture count in StationGalleryAdapter.getCount, so 0 means
+        // no pictures. 8 is View.GONE and 0 is View.VISIBLE.
+        if (station.getTimetable().getType() == 0) {
+            gallery.setVisibility(8);
+        } else {
+            gallery.setVisibility(0);
+        }
+
+        // Must run after station is set, because it checks favourites for it.
+        refreshActionBar();
+
+        Route route = station.getTimetable();
+        m().a(station.getName());
+
+        List infoListItems = new ArrayList();
+
+        String s = route.getId();
+        if (s != null && s.trim().length() > 0) {
+            infoListItems.add(new e("O sběrně:"));
+            infoListItems.add(new HtmlItem(s));
+        }
+
+        infoListItems.add(new e("Adresa:"));
+        String s1 = station.getName() + "<br/>" + station.getCity() + "<br/>"
+                + station.getStreetName() + "<br/>" + route.getRegion();
+        infoListItems.add(new HtmlItem(s1));
+        
+        Route t2 = station.getTimetable();
+
+        boolean flag = false;
+        // getNote, getOrigin and getDestination must not return null, or length() throws.
+        if (t2.getNote().length() > 0 || t2.getOrigin().length() > 0
+                || t2.getDestination().length() > 0) {
+            flag = true;
+        }
+        if (flag != false) {
+            infoListItems.add(new e("Kontakty"));
+            if (route.getNote().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getNote()));
+            }
+            if (route.getDestination().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getDestination()));
+            }
+            if (route.getOrigin().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getOrigin()));
+            }
+        }
+
+        infoListItems.add(new e("GPS"));
+        // E6 values are millionths of a degree, e.g. 50087654 shows as 50.087654.
+        infoListItems.add(new HtmlItem("Lat: " + (double) station.getLonE6()
+                / 1000000D + "<br/>" + "Lon: "
+                + (double) station.getLatE6() / 1000000D + "<br/>"
+                + "Vzdálenost: "
+                + BpUtils.formatDistance(station.getDistanceKm())));
+
+        infoListItems.add(new e("Příjem sázek"));
+
+        if (station.getTimetable().isAccessible()) {
+            infoListItems
+                    .add(new HtmlItem(
+                            "PT - přepážka"));
+        }
+
+        if (station.getTimetable().isNightService()) {
+            infoListItems
+                    .add(new HtmlItem(
+                            "TNT - sázkový terminál"));
+        }
+        infoListItems.add(new e("Otevírací doba"));
+
+        // The schedule must hold at least seven day lists, Monday first, or get() throws.
+        List list2 = route.getSchedule();
+        String s2 = "<font face='monospace'>";
+        s2 += "<b>Po:</b> " + formatEventTimes((List) list2.get(0)) + "<br/>";
+        s2 += "<b>Út:</b> " + formatEventTimes((List) list2.get(1)) + "<br/>";
+        s2 += "<b>St:</b> " + formatEventTimes((List) list2.get(2)) + "<br/>";
+        s2 += "<b>Čt:</b> " + formatEventTimes((List) list2.get(3)) + "<br/>";
+        s2 += "<b>Pá:</b> " + formatEventTimes((List) list2.get(4)) + "<br/>";
+        s2 += "<b>So:</b> " + formatEventTimes((List) list2.get(5)) + "<br/>";
+        s2 += "<b>Ne:</b> " + formatEventTimes((List) list2.get(6)) + "<br/>";
+        s2 += "</font>";
+        infoListItems.add(new HtmlItem(s2));
+
+        // Same as AboutActivity: the update clause sets b to false on every item.
+        for (Iterator iterator = infoListItems.iterator(); iterator.hasNext(); ((greendroid.widget.a.b) iterator
+                .next()).b = false) {
+        }
+
+        final j infoListAdapter = new j(this, infoListItems);
+        infoList.setAdapter(infoListAdapter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,37 @@
+package com.callaria.sberny.view.helpers.listItems;
+
+import android.content.Context;
+
+import com.callaria.sberny.R;
+import com.callaria.sberny.data.model.Station;
+
+import greendroid.widget.a.b;
+import greendroid.widget.itemview.a;
+
+public final class BetPointItem extends b {
+	private final Station betPoint;
+	private final int position;
+
+	public BetPointItem(final int position, final Station betPoint) {
+		super();
+		this.position = position;
+		this.betPoint = betPoint;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	@Override
+	public a a(Context context) {
+		// Assumes the root of R.layout.iv_betpoint is a BetPointItemView.
+		BetPointItemView itemView = (BetPointItemView) a(context, R.layout.iv_betpoint);
+		// The tag is a Short, so code reading it back must compare against Short values.
+		itemView.setTag(Short.valueOf(betPoint.getIndex()));
+		return itemView;
+	}
+
+	public Station getBetPoint() {
+		return betPoint;
+	}
+}
