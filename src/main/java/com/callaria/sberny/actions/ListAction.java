@@ -10,8 +10,8 @@ import com.callaria.sberny.view.activities.main.MainActivity;
 import com.callaria.sberny.view.helpers.listItems.BetPointItem;
 import com.callaria.sberny.view.helpers.listItems.HtmlItem;
 
-import greendroid.widget.ItemAdapter;
-import greendroid.widget.item.Item;
+import greendroid.widget.j;
+import greendroid.widget.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ListAction extends BaseAction {
 		// Favourites are set before the database in DataLoadTask, so they are non-null once this
 		// check passes.
 		if (BPApp.database != null) {
-			List<Item> items = new ArrayList<Item>();
+			List<b> items = new ArrayList<b>();
 
 			StationTable db = BPApp.database.getTable();
 	        List<Favourite> favouriteStores = BPApp.favorites.getFavourites();
@@ -41,16 +41,16 @@ public final class ListAction extends BaseAction {
 				items.add(bp);
 
 				// Only non-empty timetable text adds a row under the station.
-				if (station.getTimetable().getText().length() > 0) {
-					HtmlItem timetableItem = new HtmlItem(station.getTimetable().getText());
-					timetableItem.enabled = false;
+				if (station.getTimetable().getLabel().length() > 0) {
+					HtmlItem timetableItem = new HtmlItem(station.getTimetable().getLabel());
+					timetableItem.b = false;
 					items.add(timetableItem);
 				}
 			}
 
 			// Each call replaces the favourites page adapter with a new one.
-			ItemAdapter adapter = new ItemAdapter(getActivity(), items);
-			((MainActivity) getActivity()).getFavouritesPage().setAdapter(adapter);
+			j adapter = new j(getActivity(), items);
+			((MainActivity) getActivity()).getFavouritesPage().setList(adapter);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class NearbyAction extends BaseAction {
 		// Does nothing until the data is loaded. The status is set first so that it shows while
 		// the task runs.
 		if (BPApp.database != null) {
-			((MainActivity) getActivity()).getNearestPage().setStatus("Vyhledávám nejbližší sběrny...");
+			((MainActivity) getActivity()).getNearestPage().setStatusText("Vyhledávám nejbližší sběrny...");
 			ViewBuffer result = new ViewBuffer();
 
 			new NearbyTask(this, result).execute();

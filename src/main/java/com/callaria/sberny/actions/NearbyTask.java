@@ -12,8 +12,8 @@ import com.callaria.sberny.view.activities.main.MainActivity;
 import com.callaria.sberny.view.helpers.listItems.BetPointItem;
 import com.callaria.sberny.view.helpers.listItems.HtmlItem;
 
-import greendroid.widget.ItemAdapter;
-import greendroid.widget.item.Item;
+import greendroid.widget.j;
+import greendroid.widget.a.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ final class NearbyTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		List<Item> items = new ArrayList<Item>();
+		List<b> items = new ArrayList<b>();
 		// Without a location, the list holds only a hint to enable GPS or Wifi.
 		if (action.location == null) {
 			items.add(new HtmlItem("Lokaci se nepodařilo zjistit. Prosím aktivujte <b>GPS</b> nebo povolte hledání lokace pomocí <b>Wifi</b> a zkuste znovu."));
@@ -52,11 +52,11 @@ final class NearbyTask extends AsyncTask<Object, Object, Object> {
 				bp.setPosition(i);
 				items.add(bp);
 							
-				String timetable = station.getTimetable().getText();
+				String timetable = station.getTimetable().getLabel();
 				// Null or blank timetables add no row.
 				if (timetable != null && timetable.trim().length() > 0) {
 					HtmlItem timetableItem = new HtmlItem(timetable);
-					timetableItem.enabled = false;
+					timetableItem.b = false;
 					items.add(timetableItem);
 				}
 			}
@@ -78,13 +78,13 @@ final class NearbyTask extends AsyncTask<Object, Object, Object> {
 			}
 
 			HtmlItem locationItem = new HtmlItem("Vzhledem k lokaci:<br/><br/>Šířka: " + action.location.getLatitude() + "<br/>Délka: " + action.location.getLongitude() + "<br/>zjištěno před: " + timeString + "<br/>metodou " + action.location.getProvider());
-			locationItem.enabled = false;
+			locationItem.b = false;
 			items.add(locationItem);
 		}
 
 		// The adapter is built here off the UI thread and is only attached in onPostExecute.
 		Activity activity = action.getActivity();
-		ItemAdapter adapter = new ItemAdapter(activity, items);
+		j adapter = new j(activity, items);
 		result.setView(adapter);
 
 		return result;
@@ -99,9 +99,9 @@ final class NearbyTask extends AsyncTask<Object, Object, Object> {
 	protected void onPostExecute(Object result) {
 		ViewBuffer output = (ViewBuffer) result;
 		MainActivity ma = (MainActivity) action.getActivity();
-		ma.getNearestPage().setStatus("Nejbližší sběrny:");
+		ma.getNearestPage().setStatusText("Nejbližší sběrny:");
 		// The page is refreshed before the results are set.
 		ma.refreshCurrentPage();
-		ma.getNearestPage().setResults(output);
+		ma.getNearestPage().setRecords(output);
 	}
 }

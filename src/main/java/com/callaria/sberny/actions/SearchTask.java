@@ -70,7 +70,7 @@ final class SearchTask extends AsyncTask<Object, Object, Object> {
 		// doInBackground always returns a ToggleBuffer.
 		ToggleBuffer output = (ToggleBuffer) result;
 		MainActivity ma = (MainActivity) action.getActivity();
-		ma.getSearchPage().setResults(output);
+		ma.getSearchPage().showResults(output);
 		dialog.hide();
 	}
 }

@@ -213,6 +213,19 @@ public final class PointCursor implements Cursor {
     public final void setNotificationUri(ContentResolver resolver, Uri uri) {}
 
     @Override
+    public final Uri getNotificationUri() {
+        return null;
+    }
+
+    @Override
+    public final int getType(int columnIndex) {
+        return FIELD_TYPE_STRING;
+    }
+
+    @Override
+    public final void setExtras(Bundle extras) {}
+
+    @Override
     public final void unregisterContentObserver(ContentObserver observer) {}
 
     @Override

@@ -36,7 +36,7 @@ public class GalleryActivity extends Activity implements c {
 	    short recRef = extras.getShort("recordRef");
         short selected = extras.getShort("from");
 
-        station = BPApp.database.getStationTable().getStation(recRef);
+        station = BPApp.database.getTable().getStation(recRef);
         
         gallery = (Gallery) findViewById(R.id.bpGallery);
         gallery.setAdapter(new StationGalleryAdapter(this, station, (byte) 0));

@@ -93,7 +93,7 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
      * Restarts both nearby and list loading. onResume calls it when a restart is pending.
      */
     public final void reloadData() {
-        new NearbyAction(this, locationHelper.getLocation()).start();
+        new NearbyAction(this, locationHelper.getBestLocation()).start();
         new ListAction(this).start();
     }
 
@@ -106,8 +106,8 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
       if (buttonId == -1) {
           HomeAction homeAction = new HomeAction(this);
           if (BPApp.database != null) {
-              Intent aboutIntent = new Intent(homeAction.getContext(), AboutActivity.class);
-              homeAction.getContext().startActivity(aboutIntent);
+              Intent aboutIntent = new Intent(homeAction.getActivity(), AboutActivity.class);
+              homeAction.getActivity().startActivity(aboutIntent);
           }
       }
 
@@ -116,7 +116,7 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
 
       if (currentPage == 0) {
           if (buttonId == 0) {
-              new NearbyAction(this, locationHelper.getLocation()).start();
+              new NearbyAction(this, locationHelper.getBestLocation()).start();
           }
 
           if (buttonId == 1) {
@@ -126,7 +126,7 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
               // be null when no station row is on screen.
               if (records != null) {
                   int[] visibleBounds = page.getVisibleIds();
-                  new MapAction(this, records.getIds(), visibleBounds).start();
+                  new MapAction(this, records.getTopItems(), visibleBounds).start();
               }
           }
       }
@@ -135,14 +135,14 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
           if (buttonId == 0) {
               ToggleBuffer simplePoints = getSearchPage().getRecord();
               if (simplePoints != null) {
-                  	Short[] ids = simplePoints.getIds();
+                  	Short[] ids = simplePoints.getTopItems();
                     // A missing or empty id list returns early because there are no stations to
                     // bound.
                     if(ids == null)
                   		return;
                     if(ids.length == 0)
                   		return;
-                    int[] visibleBounds = GeoUtils.boundsOf(BPApp.database.getStationTable(), ids);
+                    int[] visibleBounds = GeoUtils.boundsOf(BPApp.database.getTable(), ids);
                     new MapAction(this, visibleBounds).start();
               }
           }
@@ -207,13 +207,13 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
     }
 
     @Override protected void onPause() {
-        locationHelper.pause();
+        locationHelper.stopUpdates();
         super.onPause();
     }
     @Override protected void onResume() {
         super.onResume();
 
-        locationHelper.resume();
+        locationHelper.startUpdates();
 
         // A pending restart already reloads the list, so the plain sync runs only without one.
         // Both branches clear pendingSync.

@@ -125,7 +125,7 @@ public class MapBPActivity extends GDMapActivity implements c {
         }
 
         if(bpRef != null) {
-            Station station = BPApp.instance.getStationTable().getStation(bpRef.shortValue());
+            Station station = BPApp.database.getTable().getStation(bpRef.shortValue());
             this.setBankPoint(station);
         }
     }

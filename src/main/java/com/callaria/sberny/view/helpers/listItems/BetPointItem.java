@@ -11,6 +11,7 @@ import greendroid.widget.itemview.a;
 public final class BetPointItem extends b {
 	private final Station betPoint;
 	private final int position;
+	private int listPosition;
 
 	public BetPointItem(final int position, final Station betPoint) {
 		super();
@@ -20,6 +21,13 @@ public final class BetPointItem extends b {
 
 	public int getPosition() {
 		return position;
+	}
+
+	/**
+	 * The row's place in its list, from 0, while getPosition is the number shown, from 1.
+	 */
+	public void setPosition(int listPosition) {
+		this.listPosition = listPosition;
 	}
 
 	@Override

@@ -52,14 +52,14 @@ public class BetPointItemView extends RelativeLayout implements a {
 		String descr = betPoint.getCity() + "\n" + betPoint.getStreetName() + "\n"+
 				distance + "\n";
 		// Tags are appended in a fixed order, each followed by a space.
-		if (betPoint.getTimetable().isNew())
+		if (betPoint.getTimetable().isLowFloor())
 			descr += "NEW! ";
-		if (betPoint.getTimetable().isPt())
+		if (betPoint.getTimetable().isAccessible())
 			descr += "PT ";
-		if (betPoint.getTimetable().isTnt())
+		if (betPoint.getTimetable().isNightService())
 			descr += "TNT ";
 		subtitleView.setText(descr);
-		boolean hasImage = betPoint.getTimetable().getImageCount()>0;
+		boolean hasImage = betPoint.getTimetable().getType()>0;
 		// With images, the small first image URL is used and the view is stretched; without, the
 		// app icon is shown centred.
 		if (hasImage) {

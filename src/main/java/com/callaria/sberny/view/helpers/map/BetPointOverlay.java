@@ -83,14 +83,14 @@ public final class BetPointOverlay extends Overlay {
         final int maxLatitude = geoPoint.getLatitudeE6() + mapView.getLatitudeSpan() / 2;
         final int minLongitude = geoPoint.getLongitudeE6() - mapView.getLongitudeSpan() / 2;
         final int maxLongitude = geoPoint.getLongitudeE6() + mapView.getLongitudeSpan() / 2;
-        StationTable all = BPApp.database.getStationTable();
+        StationTable all = BPApp.database.getTable();
         points.clear();
         visiblePoints.clear();
         for (int i = 0; i < all.getCount(); i++) {
             Station station = all.getStation(i);
             if (station.isInBounds(minLatitude, maxLatitude,minLongitude, maxLongitude)) {
                 FlaggedGeoPoint flaggedGeoPoint = new FlaggedGeoPoint(station.getLonE6(), station.getLatE6());
-                flaggedGeoPoint.setFlagged(station.getTimetable().getImageCount()>0);
+                flaggedGeoPoint.setFlagged(station.getTimetable().getType()>0);
                 points.add(flaggedGeoPoint);
                 // Only 25 are kept, so more than 25 stations in view switches draw to plain
                 // squares.
@@ -161,7 +161,7 @@ public final class BetPointOverlay extends Overlay {
                 // An 18x25 px icon whose bottom centre sits on the station.
                 icon.setBounds(-9, -25, 9, 0);
                 icon.draw(canvas);
-                if (station.getTimetable().getImageCount() > 0) {
+                if (station.getTimetable().getType() > 0) {
                     // A small dot at the icon's upper left marks stations with images.
                     RectF rectF = new RectF(-12, -27, -6, -21);
                     canvas.drawArc(rectF, 0, 360, true, badgePaint);

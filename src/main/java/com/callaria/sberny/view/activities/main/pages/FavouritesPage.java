@@ -54,7 +54,7 @@ public final class FavouritesPage extends FrameLayout implements AdapterView.OnI
    */
   public static int[] toPositions(List<Favourite> favorites) {
     int[] bounds = GeoUtils.initBounds();
-    StationTable table = BPApp.database.getStationTable();
+    StationTable table = BPApp.database.getTable();
 
     for (Favourite favorite : favorites) {
       Station point = table.getStation(favorite.getIndex());

@@ -90,8 +90,8 @@ public final class SearchPage extends FrameLayout implements View.OnClickListene
    */
   public final void showResults(ToggleBuffer result) {
 	this.results = result;
-    PointListAdapter adapter = new PointListAdapter(getContext(), BPApp.database.getStationTable(),
-            result.getIndexes(), result.getSections(), result.getSectionPositions());
+    PointListAdapter adapter = new PointListAdapter(getContext(), BPApp.database.getTable(),
+            result.getCount(), result.getItems(), result.isEnabled());
     resultsList = new ListView(getContext());
 
     LayoutParams layoutParams = new LayoutParams(-1, -1);
