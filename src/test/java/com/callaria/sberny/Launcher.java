@@ -113,6 +113,46 @@ public final class Launcher {
         idle();
     }
 
+    /** Clicks the button with the given word below the view, such as an action bar item. */
+    public static void click(View view, String word) {
+        for (View button : buttons(view)) {
+            if (((TextView) button).getText().toString().equals(word)) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + word);
+    }
+
+    /** The words of the buttons below the view. */
+    public static List<String> words(View view) {
+        List<String> out = new ArrayList<String>();
+        for (View button : buttons(view)) {
+            out.add(((TextView) button).getText().toString());
+        }
+        return out;
+    }
+
+    private static List<View> buttons(View view) {
+        List<View> out = new ArrayList<View>();
+        if (view instanceof android.widget.Button) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(buttons(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the row at the position, as laid out on screen. */
+    public static void clickRow(android.widget.ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
     /** The texts of the shown text views below the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<String>();
