@@ -138,8 +138,7 @@ public class DetailActivity extends GDActivity implements
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        new GalleryAction(this, station, gallery
-                .getSelectedItemPosition()).start();
+        new GalleryAction(this, station, i).start();
     }
 
     @Override

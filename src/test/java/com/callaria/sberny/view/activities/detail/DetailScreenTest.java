@@ -101,13 +101,14 @@ public class DetailScreenTest {
         Gallery thumbnails = detail.findViewById(R.id.gallery);
         assertEquals(View.VISIBLE, thumbnails.getVisibility());
         assertEquals(3, thumbnails.getAdapter().getCount());
-        thumbnails.setSelection(2);
-        thumbnails.performItemClick(thumbnails.getSelectedView(), 2, 2);
+        // A tap on a thumbnail that is not the selected one clicks it before the gallery scrolls
+        // to it.
+        thumbnails.performItemClick(thumbnails.getChildAt(1), 1, 1);
 
         GalleryActivity gallery = follow(detail, GalleryActivity.class).get();
         Gallery photos = gallery.findViewById(R.id.bpGallery);
         assertEquals(3, photos.getAdapter().getCount());
-        assertEquals(2, photos.getSelectedItemPosition());
+        assertEquals(1, photos.getSelectedItemPosition());
         // No photo server answers here, so the placeholder stays.
         ImageView photo = (ImageView) photos.getSelectedView();
         assertEquals(R.drawable.activity, shadowOf(photo.getDrawable()).getCreatedFromResId());

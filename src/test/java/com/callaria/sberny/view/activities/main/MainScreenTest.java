@@ -139,7 +139,11 @@ public class MainScreenTest {
 
         shadowOf(Launcher.locationManager()).simulateLocation(Launcher.fix(LocationManager.GPS_PROVIDER, 49.195, 16.608, 0));
         idle();
+        TextView status = activity.findViewById(R.id.nearest_status);
+        activity.a(0);
+        assertEquals("Vyhledávám nejbližší sběrny...", status.getText().toString());
         click(activity.m(), "Refresh");
+        assertEquals("Nejbližší sběrny:", status.getText().toString());
         assertEquals("Brno", stations(list.getAdapter()).get(0).getCity());
     }
 
