@@ -59,6 +59,18 @@ public final class Launcher {
         }
     }
 
+    /** A favourites file as the app saves it: pairs of station index and code. */
+    public static void writeFavourites(Object... indexAndCode) throws java.io.IOException {
+        try (java.io.DataOutputStream out = new java.io.DataOutputStream(
+                RuntimeEnvironment.getApplication().openFileOutput("favourites", 0))) {
+            out.writeShort(indexAndCode.length / 2);
+            for (int i = 0; i < indexAndCode.length; i += 2) {
+                out.writeShort((Integer) indexAndCode[i]);
+                out.writeUTF((String) indexAndCode[i + 1]);
+            }
+        }
+    }
+
     public static Location fix(String provider, double lat, double lon, long ageMillis) {
         Location fix = new Location(provider);
         fix.setLatitude(lat);

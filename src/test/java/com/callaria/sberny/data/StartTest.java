@@ -38,7 +38,7 @@ public class StartTest {
 
     @Test
     public void startLoadsTheDataFileAndFillsTheNearestAndFavouritesPages() throws IOException {
-        writeFavourites(context, 3, "P004", 0, "P001");
+        Launcher.writeFavourites(3, "P004", 0, "P001");
         MainActivity activity = Launcher.start().get();
 
         assertEquals("data loaded", ShadowToast.getTextOfLatestToast());
@@ -123,16 +123,6 @@ public class StartTest {
             assertEquals("Chyba pri nacteni dat", expected.getMessage());
         }
         assertSame(loaded, manager.getTable());
-    }
-
-    static void writeFavourites(Context context, Object... indexAndCode) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(context.openFileOutput("favourites", 0))) {
-            out.writeShort(indexAndCode.length / 2);
-            for (int i = 0; i < indexAndCode.length; i += 2) {
-                out.writeShort((Integer) indexAndCode[i]);
-                out.writeUTF((String) indexAndCode[i + 1]);
-            }
-        }
     }
 
     private byte[] readAsset() throws IOException {

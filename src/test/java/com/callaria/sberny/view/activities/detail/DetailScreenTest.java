@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,13 +142,7 @@ public class DetailScreenTest {
     @Test
     public void savedFavouritesAreMatchedByCodeWhenTheDataChanged() throws IOException {
         // Saved against older data: P004 stood at 5, and X999 is gone.
-        try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput("favourites", 0))) {
-            out.writeShort(2);
-            out.writeShort(5);
-            out.writeUTF("P004");
-            out.writeShort(6);
-            out.writeUTF("X999");
-        }
+        Launcher.writeFavourites(5, "P004", 6, "X999");
         Launcher.start();
         List<Favourite> saved = new FavouriteStore(RuntimeEnvironment.getApplication()).getFavourites();
         assertEquals(1, saved.size());

@@ -46,10 +46,8 @@ import greendroid.widget.PagedView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +260,7 @@ public class MainScreenTest {
 
     @Test
     public void theFavouritesPageListsTheSavedStationsInOrderWithTheirTextRows() throws IOException {
-        writeFavourites(1, "P002", 0, "P001");
+        Launcher.writeFavourites(1, "P002", 0, "P001");
         MainActivity activity = Launcher.start().get();
         swipe(pages(activity), -200);
         swipe(pages(activity), -200);
@@ -273,16 +271,6 @@ public class MainScreenTest {
         assertEquals("P001", ((BetPointItem) favourites.getItem(2)).getBetPoint().getCode());
     }
 
-    private static void writeFavourites(Object... indexAndCode) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(RuntimeEnvironment.getApplication().openFileOutput("favourites", 0))) {
-            out.writeShort(indexAndCode.length / 2);
-            for (int i = 0; i < indexAndCode.length; i += 2) {
-                out.writeShort((Integer) indexAndCode[i]);
-                out.writeUTF((String) indexAndCode[i + 1]);
-            }
-        }
-    }
-
     private static int openedRecord(MainActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -291,7 +279,7 @@ public class MainScreenTest {
 
     @Test
     public void aStationRowOnAnyPageOpensItsDetail() throws IOException {
-        writeFavourites(1, "P002", 0, "P001");
+        Launcher.writeFavourites(1, "P002", 0, "P001");
         MainActivity activity = Launcher.start().get();
         ListView nearest = activity.findViewById(R.id.nearest_list);
         clickRow(nearest, 1);
@@ -342,7 +330,7 @@ public class MainScreenTest {
         swipe(pages(activity), -200);
         click(activity.m(), "Locate");
         assertNull(shadowOf(activity).getNextStartedActivity());
-        writeFavourites(1, "P002", 0, "P001");
+        Launcher.writeFavourites(1, "P002", 0, "P001");
         BPApp.database = null;
         activity = Launcher.launch().get();
         swipe(pages(activity), -200);
