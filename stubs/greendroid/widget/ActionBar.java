@@ -4,6 +4,7 @@ package greendroid.widget;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,7 +16,11 @@ public class ActionBar extends LinearLayout {
     private c listener;
 
     public ActionBar(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public ActionBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setBackgroundColor(Color.rgb(0x9D, 0x0D, 0x15));
         Button home = new Button(context);
         home.setText("Domů");

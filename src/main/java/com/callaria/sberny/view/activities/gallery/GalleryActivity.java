@@ -30,6 +30,7 @@ public class GalleryActivity extends Activity implements c {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
+        ((greendroid.widget.ActionBar) findViewById(R.id.gd_action_bar)).a(this);
         
         // Both extras are read as shorts, and a missing key reads as 0.
         Bundle extras = getIntent().getExtras();

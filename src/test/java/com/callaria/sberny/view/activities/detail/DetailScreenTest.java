@@ -162,9 +162,14 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void theHomeButtonClosesTheDetailAndAboutScreens() {
+    public void theHomeButtonClosesTheDetailGalleryAndAboutScreens() {
         MainActivity main = Launcher.start().get();
-        DetailActivity detail = open(main, "P001");
+        DetailActivity detail = open(main, "P006");
+        Gallery thumbnails = detail.findViewById(R.id.gallery);
+        thumbnails.performItemClick(thumbnails.getChildAt(0), 0, 0);
+        GalleryActivity gallery = follow(detail, GalleryActivity.class).get();
+        click(gallery.findViewById(R.id.gd_action_bar), "Domů");
+        assertTrue(gallery.isFinishing());
         click(detail.m(), "Domů");
         assertTrue(detail.isFinishing());
 
