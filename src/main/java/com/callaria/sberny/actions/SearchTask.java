@@ -71,6 +71,6 @@ final class SearchTask extends AsyncTask<Object, Object, Object> {
 		ToggleBuffer output = (ToggleBuffer) result;
 		MainActivity ma = (MainActivity) action.getActivity();
 		ma.getSearchPage().showResults(output);
-		dialog.hide();
+		dialog.dismiss();
 	}
 }

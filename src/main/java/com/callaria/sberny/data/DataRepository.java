@@ -37,7 +37,11 @@ public final class DataRepository {
 		this.search = newSearch;
 		this.nearby = newNearby;
 		DataInputStream assetStream = this.source.openAsset();
-		newTable.read(assetStream);
+		try {
+			newTable.read(assetStream);
+		} finally {
+			assetStream.close();
+		}
 
 		// The cache is keyed by the table name read from the asset, so the table must be read
 		// first.
@@ -46,11 +50,14 @@ public final class DataRepository {
 			newIndex.read(cacheStream);
 			cacheStream.close();
 		} else {
-			// With no cache, the index is built from the stations and stored for the next load.
+			// With no cache, the index is built from the stations and, when the cache file can be
+			// created, stored for the next load.
 			newIndex.build(newTable.getStations());
 			DataOutputStream cacheStreamOut = this.source.createCache(newTable.getName());
-			newIndex.write(cacheStreamOut);
-			cacheStreamOut.close();
+			if (cacheStreamOut != null) {
+				newIndex.write(cacheStreamOut);
+				cacheStreamOut.close();
+			}
 		}
 	}
 

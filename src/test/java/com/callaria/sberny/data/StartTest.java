@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.callaria.sberny.Launcher;
 import com.callaria.sberny.R;
 import com.callaria.sberny.data.error.UnsupportedFormatException;
+import com.callaria.sberny.data.favourite.Favourite;
 import com.callaria.sberny.data.model.StationTable;
 import com.callaria.sberny.index.SortedIndex;
 import com.callaria.sberny.view.BPApp;
@@ -38,7 +39,8 @@ public class StartTest {
 
     @Test
     public void startLoadsTheDataFileAndFillsTheNearestAndFavouritesPages() throws IOException {
-        Launcher.writeFavourites(3, "P004", 0, "P001");
+        // P005 was saved under a bigger data file, at an index past this one's end.
+        Launcher.writeFavourites(3, "P004", 0, "P001", 40, "P005");
         MainActivity activity = Launcher.start().get();
 
         assertEquals("data loaded", ShadowToast.getTextOfLatestToast());
@@ -52,6 +54,8 @@ public class StartTest {
         ListView favourites = activity.findViewById(R.id.points_favourite_list);
         assertEquals("P004", ((BetPointItem) favourites.getAdapter().getItem(0)).getBetPoint().getCode());
         assertEquals("P001", ((BetPointItem) favourites.getAdapter().getItem(1)).getBetPoint().getCode());
+        Favourite moved = (Favourite) BPApp.favorites.getFavourites().get(2);
+        assertEquals(BPApp.database.getTable().findStation("P005").getIndex(), moved.getIndex().shortValue());
     }
 
     @Test

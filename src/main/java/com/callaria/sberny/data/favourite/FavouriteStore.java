@@ -30,12 +30,10 @@ public final class FavouriteStore {
 	}
 
 	private void load() {
-		DataInputStream stream;
-		try {
-			// A missing file leaves the list as it was. The list is cleared only after the file
-			// opens, so a read that fails partway keeps the entries read so far.
-			FileInputStream inputStream = this.context.openFileInput("favourites");
-			stream = new DataInputStream(inputStream);
+		// A missing file leaves the list as it was. The list is cleared only after the file opens,
+		// so a read that fails partway keeps the entries read so far; the file is closed either way.
+		try (FileInputStream inputStream = this.context.openFileInput("favourites");
+				DataInputStream stream = new DataInputStream(inputStream)) {
 			this.favourites.clear();
 			// File format is a short count, then for each entry a short index and a UTF code.
 			short count = stream.readShort();
@@ -44,17 +42,14 @@ public final class FavouriteStore {
 				String code = stream.readUTF();
 				this.favourites.add(new Favourite(code, index));
 			}
-			stream.close();
 		} catch (IOException e) {
 			// Soubor nelze cist, oblibene zustanou prazdne
 		}
 	}
 
 	private void save() {
-		DataOutputStream stream;
-		try {
-			FileOutputStream outputStream = this.context.openFileOutput("favourites", Context.MODE_PRIVATE);
-			stream = new DataOutputStream(outputStream);
+		try (FileOutputStream outputStream = this.context.openFileOutput("favourites", Context.MODE_PRIVATE);
+				DataOutputStream stream = new DataOutputStream(outputStream)) {
 			// The count is written as a short to match load.
 			stream.writeShort(this.favourites.size());
 			for (Object obj : this.favourites) {
@@ -62,9 +57,8 @@ public final class FavouriteStore {
 				stream.writeShort(favourite.getIndex());
 				stream.writeUTF(favourite.getCode());
 			}
-			stream.close();
 		} catch (IOException e) {
-			// Unlike load, a write failure is rethrown unchecked to the caller.
+			// Unlike load, a write failure is rethrown unchecked to the caller, the file closed.
 			throw new RuntimeException(e);
 		}
 	}
@@ -78,11 +72,10 @@ public final class FavouriteStore {
 		List newList = new ArrayList();
 		for (Object obj : this.favourites) {
 			Favourite favourite = (Favourite) obj;
-			Station station = table.getStation(favourite.getIndex());
+			Station station = favourite.getIndex() < table.getCount() ? table.getStation(favourite.getIndex()) : null;
 			// The stored index is checked against the code. If the table has changed, the station
-			// is looked up by code, and favourites no longer present are dropped. An index beyond
-			// the new table throws before the lookup.
-			if (favourite.getCode().equals(station.getCode())) {
+			// is looked up by code, and favourites no longer present are dropped.
+			if (station != null && favourite.getCode().equals(station.getCode())) {
 				newList.add(favourite);
 			} else {
 				Station station2 = table.findStation(favourite.getCode());

@@ -56,12 +56,12 @@ public final class StationSearch {
 	}
 
 	/**
-	 * Fills the whole output with station indexes in order of growing distance from the point and
-	 * returns output.length. The stored distance of every station is overwritten.
+	 * Fills output, up to the station count, with station indexes in order of growing distance from
+	 * the point and returns how many it wrote. The stored distance of every station is overwritten.
 	 */
 	public final int findNearest(double lon, double lat, Short[] output) {
-		int count = output.length;
 		Station[] stations = table.getStations();
+		int count = Math.min(output.length, stations.length);
 
 		// Vypocet vzdialenosti
 		for (int i = 0; i < stations.length; i++) {
@@ -91,6 +91,7 @@ public final class StationSearch {
 		// Iterovanim opakovaneho minima vzdialenosti najdenie minima s vacsou a
 		// vacsou vzdialenostou
 		double minDistance = 0;
+		int last = -1;
 		for (int i = 0; i < count; i++) {
 			Station[] sts = table.getStations();
 			double min = Double.MAX_VALUE;
@@ -98,8 +99,9 @@ public final class StationSearch {
 			int index2 = 0;
 			for (Station station : sts) {
 				double distance = station.getDistanceKm();
-				// Each pass takes the smallest distance strictly above the last one picked.
-				if (distance > minDistance && distance < min) {
+				// Each pass takes the next station after the last one picked, by distance and then
+				// by index, so stations at the same distance all get their turn.
+				if ((distance > minDistance || distance == minDistance && index2 > last) && distance < min) {
 					min = distance;
 					index = index2;
 				}
@@ -108,8 +110,9 @@ public final class StationSearch {
 
 			// Zapisanie indexu najblizsej stanice za poslednou zapisanou
 			output[i] = Short.valueOf((short) index);
-			// The next pass searches beyond this distance.
+			// The next pass searches beyond this station.
 			minDistance = stations[index].getDistanceKm();
+			last = index;
 		}
 		return count;
 	}

@@ -63,8 +63,8 @@ public final class NumberRenderer {
         canvas.save();
         canvas.translate(dstX, 6);
 
-        this.whiteDigits.setBounds(0, 0, 56, 5);
-        this.blackDigits.setBounds(0, 0, 56, 5);
+        this.whiteDigits.setBounds(0, 0, 57, 5);
+        this.blackDigits.setBounds(0, 0, 57, 5);
 
         // Each digit is clipped to its own slot, then the strip is shifted so that digit's source
         // x lands at the slot start. For example, digit 2 at slot 0 shifts the strip by -9. The

@@ -102,7 +102,7 @@ public class MapBPActivity extends GDMapActivity implements c {
         this.pointsOverlay = new BetPointOverlay(this);
         mapOverlays.add(this.pointsOverlay);
         mapOverlays.add(this.locationOverlay);
-        Bundle extras = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 
         // Every extra is optional; highlightRef must be boxed as a Short or the cast fails.
         short[] bpRefs = (short[]) extras.get("bpRefs");

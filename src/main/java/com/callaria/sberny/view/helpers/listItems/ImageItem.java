@@ -12,6 +12,10 @@ public final class ImageItem extends b {
 
     private int imageResId;
 
+    public ImageItem(int imageResId) {
+        this.imageResId = imageResId;
+    }
+
     /**
      * Returns a new ImageItemView on every call; no layout is inflated.
      */

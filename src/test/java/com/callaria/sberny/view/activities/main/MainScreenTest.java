@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -49,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,7 +135,8 @@ public class MainScreenTest {
         assertEquals("Zavřeno 24. 12.", ((HtmlItem) list.getAdapter().getItem(anděl + 1)).getText());
         assertFalse(list.getAdapter().isEnabled(anděl + 1));
         String fix = ((HtmlItem) list.getAdapter().getItem(list.getAdapter().getCount() - 1)).getText();
-        assertTrue(fix, fix.contains("Šířka: 50.087<br/>Délka: 14.421<br/>zjištěno před: 0 sec<br/>metodou gps"));
+        // A slow start may take a few seconds off the fix's age.
+        assertTrue(fix, fix.matches(".*Šířka: 50.087<br/>Délka: 14.421<br/>zjištěno před: \\d sec<br/>metodou gps"));
 
         shadowOf(Launcher.locationManager()).simulateLocation(Launcher.fix(LocationManager.GPS_PROVIDER, 49.195, 16.608, 0));
         idle();
@@ -143,6 +146,16 @@ public class MainScreenTest {
         click(activity.m(), "Refresh");
         assertEquals("Nejbližší sběrny:", status.getText().toString());
         assertEquals("Brno", stations(list.getAdapter()).get(0).getCity());
+
+        // A fix on a station's own spot, ten seconds on, lists that station first, at no distance.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Location onMůstek = Launcher.fix(LocationManager.GPS_PROVIDER, 50.0841005, 14.4243005, 0);
+        onMůstek.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(Launcher.locationManager()).simulateLocation(onMůstek);
+        idle();
+        click(activity.m(), "Refresh");
+        assertEquals("P001", stations(list.getAdapter()).get(0).getCode());
+        assertEquals(0, stations(list.getAdapter()).get(0).getDistanceKm(), 0);
     }
 
     @Test

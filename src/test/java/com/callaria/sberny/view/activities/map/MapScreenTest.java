@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -30,6 +31,7 @@ import com.google.android.maps.MapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -89,6 +91,10 @@ public class MapScreenTest {
         assertEquals(14424300, view.getMapCenter().getLongitudeE6());
         assertEquals(26000, view.getLatitudeSpan());
         assertEquals(26000, view.getLongitudeSpan());
+
+        // Every extra is optional: with none the map opens with nothing selected.
+        Intent plain = new Intent(view.getContext(), MapBPActivity.class);
+        assertEquals(java.util.List.of("Domů", "Eye"), words(Robolectric.buildActivity(MapBPActivity.class, plain).setup().get().b()));
     }
 
     @Test
