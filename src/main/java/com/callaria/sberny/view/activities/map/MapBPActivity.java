@@ -102,7 +102,10 @@ public class MapBPActivity extends GDMapActivity implements c {
         this.pointsOverlay = new BetPointOverlay(this);
         mapOverlays.add(this.pointsOverlay);
         mapOverlays.add(this.locationOverlay);
-        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
 
         // Every extra is optional; highlightRef must be boxed as a Short or the cast fails.
         short[] bpRefs = (short[]) extras.get("bpRefs");
