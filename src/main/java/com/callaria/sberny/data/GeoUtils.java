@@ -9,23 +9,23 @@ public final class GeoUtils {
 	}
 
 	/**
-	 * Bounds are [minLon, maxLon, minLat, maxLat] in microdegrees. This widens them to include the
+	 * Bounds are [minLat, maxLat, minLon, maxLon] in microdegrees. This widens them to include the
 	 * station.
 	 */
 	public static void extendBounds(int[] bounds, Station station) {
-		int lonE6 = station.getLonE6();
 		int latE6 = station.getLatE6();
-		if (bounds[0] > lonE6) {
-			bounds[0] = lonE6;
+		int lonE6 = station.getLonE6();
+		if (bounds[0] > latE6) {
+			bounds[0] = latE6;
 		}
-		if (bounds[1] < lonE6) {
-			bounds[1] = lonE6;
+		if (bounds[1] < latE6) {
+			bounds[1] = latE6;
 		}
-		if (bounds[2] > latE6) {
-			bounds[2] = latE6;
+		if (bounds[2] > lonE6) {
+			bounds[2] = lonE6;
 		}
-		if (bounds[3] < latE6) {
-			bounds[3] = latE6;
+		if (bounds[3] < lonE6) {
+			bounds[3] = lonE6;
 		}
 	}
 

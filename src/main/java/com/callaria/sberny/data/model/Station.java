@@ -16,8 +16,8 @@ public final class Station {
 	private String streetName;
 	private String city;
 
-	private int lonE6;
 	private int latE6;
+	private int lonE6;
 	private byte[] rawTimetable = null;
 	private Route timetable = null;
 
@@ -60,8 +60,8 @@ public final class Station {
 		streetName = stream.readUTF();
 		city = stream.readUTF();
 		// Coordinates are in microdegrees, e.g. 14421000 is 14.421 degrees.
-		lonE6 = stream.readInt();
 		latE6 = stream.readInt();
+		lonE6 = stream.readInt();
 		// The length is a signed short, so the block holds at most 32767 bytes. A negative length
 		// makes the allocation throw.
 		rawTimetable = new byte[stream.readShort()];
@@ -75,8 +75,8 @@ public final class Station {
 	/**
 	 * Both ends of each range are inclusive.
 	 */
-	public final boolean isInBounds(int minLon, int maxLon, int minLat, int maxLat) {
-		return minLon <= lonE6 && lonE6 <= maxLon && minLat <= latE6 && latE6 <= maxLat;
+	public final boolean isInBounds(int minLat, int maxLat, int minLon, int maxLon) {
+		return minLat <= latE6 && latE6 <= maxLat && minLon <= lonE6 && lonE6 <= maxLon;
 	}
 
 	public final String getCode() {
@@ -95,12 +95,12 @@ public final class Station {
 		return city;
 	}
 
-	public final int getLonE6() {
-		return lonE6;
-	}
-
 	public final int getLatE6() {
 		return latE6;
+	}
+
+	public final int getLonE6() {
+		return lonE6;
 	}
 
 	public final double getDistanceKm() {

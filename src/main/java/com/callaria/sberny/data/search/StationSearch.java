@@ -59,29 +59,29 @@ public final class StationSearch {
 	 * Fills output, up to the station count, with station indexes in order of growing distance from
 	 * the point and returns how many it wrote. The stored distance of every station is overwritten.
 	 */
-	public final int findNearest(double lon, double lat, Short[] output) {
+	public final int findNearest(double lat, double lon, Short[] output) {
 		Station[] stations = table.getStations();
 		int count = Math.min(output.length, stations.length);
 
 		// Vypocet vzdialenosti
 		for (int i = 0; i < stations.length; i++) {
 			Station station = stations[i];
-			int stationLonE6 = station.getLonE6();
 			int stationLatE6 = station.getLatE6();
+			int stationLonE6 = station.getLonE6();
 
 			// haversine formula
 			double R = 6371; // Radius of the earth in km
 			// The reference point is cut to six decimals to match the stored microdegrees, e.g.
 			// 14.4213337 becomes 14.421333.
-			double lonRef = (int) (lon * 1e6) / 1e6;
 			double latRef = (int) (lat * 1e6) / 1e6;
-			double latlon2 = stationLonE6 / 1e6;
+			double lonRef = (int) (lon * 1e6) / 1e6;
 			double lat2 = stationLatE6 / 1e6;
+			double lon2 = stationLonE6 / 1e6;
+			double dLon = GeoUtils.toRadians(lon2 - lonRef);
 			double dLat = GeoUtils.toRadians(lat2 - latRef);
-			double dLon = GeoUtils.toRadians(latlon2 - lonRef);
-			double a = Math.sin(dLon / 2) * Math.sin(dLon / 2)
-					+ Math.sin(dLat / 2) * Math.sin(dLat / 2) * Math.cos(GeoUtils.toRadians(lonRef))
-							* Math.cos(GeoUtils.toRadians(latlon2));
+			double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+					+ Math.sin(dLon / 2) * Math.sin(dLon / 2) * Math.cos(GeoUtils.toRadians(latRef))
+							* Math.cos(GeoUtils.toRadians(lat2));
 			double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 			double d = R * c; // Distance in km
 

@@ -111,13 +111,13 @@ public class DetailActivity extends GDActivity implements
         }
         if (i == 1) {
             // The window is ±10000 millionths of a degree (0.01°) around the station, with
-            // longitude bounds first, then latitude.
+            // latitude bounds first, then longitude.
             new MapAction(
                     this,
                     station.getIndex(),
                     new int[]{
-                        station.getLonE6() - 10000, station.getLonE6() + 10000,
-                        station.getLatE6() - 10000, station.getLatE6() + 10000
+                        station.getLatE6() - 10000, station.getLatE6() + 10000,
+                        station.getLonE6() - 10000, station.getLonE6() + 10000
                     }).start();
         }
     }
@@ -207,9 +207,9 @@ public class DetailActivity extends GDActivity implements
 
         infoListItems.add(new e("GPS"));
         // E6 values are millionths of a degree, e.g. 50087654 shows as 50.087654.
-        infoListItems.add(new HtmlItem("Lat: " + (double) station.getLonE6()
+        infoListItems.add(new HtmlItem("Lat: " + (double) station.getLatE6()
                 / 1000000D + "<br/>" + "Lon: "
-                + (double) station.getLatE6() / 1000000D + "<br/>"
+                + (double) station.getLonE6() / 1000000D + "<br/>"
                 + "Vzdálenost: "
                 + BpUtils.formatDistance(station.getDistanceKm())));
 

@@ -116,10 +116,10 @@ public class MapBPActivity extends GDMapActivity implements c {
         // longitude. The span is widened by 30% as a margin, e.g. 10000 becomes 13000, and the map
         // centres on the midpoint.
         if(bounds != null) {
-            int width = bounds[1] - bounds[0];
-            int height = bounds[3] - bounds[2];
+            int latSpan = bounds[1] - bounds[0];
+            int lonSpan = bounds[3] - bounds[2];
             
-            this.mapView.getController().zoomToSpan((int)(width * 1.3), (int)(height * 1.3));
+            this.mapView.getController().zoomToSpan((int)(latSpan * 1.3), (int)(lonSpan * 1.3));
             this.mapView.getController().animateTo(new GeoPoint((bounds[0] + bounds[1]) / 2, (bounds[2] + bounds[3]) / 2));
         }
 

@@ -89,7 +89,7 @@ public final class BetPointOverlay extends Overlay {
         for (int i = 0; i < all.getCount(); i++) {
             Station station = all.getStation(i);
             if (station.isInBounds(minLatitude, maxLatitude,minLongitude, maxLongitude)) {
-                FlaggedGeoPoint flaggedGeoPoint = new FlaggedGeoPoint(station.getLonE6(), station.getLatE6());
+                FlaggedGeoPoint flaggedGeoPoint = new FlaggedGeoPoint(station.getLatE6(), station.getLonE6());
                 flaggedGeoPoint.setFlagged(station.getTimetable().getType()>0);
                 points.add(flaggedGeoPoint);
                 // Only 25 are kept, so more than 25 stations in view switches draw to plain
@@ -110,7 +110,7 @@ public final class BetPointOverlay extends Overlay {
         // station must not be null. Selection is matched by reference in draw, so pass the same
         // Station instance the table returns.
         this.selectedBetPoint = station;
-        this.selectedLocation = new GeoPoint(station.getLonE6(), station.getLatE6());
+        this.selectedLocation = new GeoPoint(station.getLatE6(), station.getLonE6());
     }
 
     public void setRankIds(short[] rankIds) {

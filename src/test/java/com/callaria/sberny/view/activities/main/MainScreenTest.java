@@ -329,7 +329,7 @@ public class MainScreenTest {
         // Bounded by the rows on screen: Prague, not the Plzeň stations further down the list.
         int[] bounds = map.getIntArrayExtra("bounds");
         Station můstek = table.findStation("P001");
-        assertTrue(bounds[0] <= můstek.getLonE6() && můstek.getLonE6() <= bounds[1]);
+        assertTrue(bounds[0] <= můstek.getLatE6() && můstek.getLatE6() <= bounds[1]);
         assertTrue(bounds[2] > 14000000);
 
         swipe(pages(activity), -200);

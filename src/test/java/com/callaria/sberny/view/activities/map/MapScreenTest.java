@@ -52,7 +52,7 @@ public class MapScreenTest {
     }
 
     private static Point at(MapView view, Station station) {
-        return view.getProjection().toPixels(new GeoPoint(station.getLonE6(), station.getLatE6()), null);
+        return view.getProjection().toPixels(new GeoPoint(station.getLatE6(), station.getLonE6()), null);
     }
 
     private static Bitmap draw(MapView view) {
