@@ -6,45 +6,46 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Route {
-	private String id = null;
-	private String origin;
-	private String destination;
-	private String note;
+	private String description = null;
+	private String contact1;
+	private String contact2;
+	private String contact3;
 	private String region;
 	private short flags;
-	private int type;
+	private int photoCount;
 	private String label = null;
 
-	private List schedule = new ArrayList();
+	private List openingHours = new ArrayList();
 
-	public final String getId() {
-		return id;
+	public final String getDescription() {
+		return description;
 	}
 
 	/**
-	 * Field order must match the data file: six strings, flags, type, then seven schedule lists.
+	 * Field order must match the data file: six strings, flags, photo count, then seven lists of
+	 * opening hours.
 	 */
 	public final void read(DataInputStream stream) throws IOException {
-		this.id = stream.readUTF();
+		this.description = stream.readUTF();
 		this.label = stream.readUTF();
-		this.origin = stream.readUTF();
-		this.destination = stream.readUTF();
-		this.note = stream.readUTF();
+		this.contact1 = stream.readUTF();
+		this.contact2 = stream.readUTF();
+		this.contact3 = stream.readUTF();
 		this.region = stream.readUTF();
 		this.flags = stream.readShort();
-		// Type is a signed byte, so its range is -128 to 127.
-		this.type = stream.readByte();
-		schedule.clear();
-		// Seven lists, each with a count byte followed by that many short times. A negative count
-		// gives an empty list.
+		// The photo count is a signed byte, so its range is -128 to 127.
+		this.photoCount = stream.readByte();
+		openingHours.clear();
+		// Seven lists, each with a count byte followed by that many short minutes of the day. A
+		// negative count gives an empty list.
 		for (int i = 0; i < 7; i++) {
 			int count = stream.readByte();
 			List dayList = new ArrayList();
 			for (int j = 0; j < count; j++) {
-				Short stopTime = stream.readShort();
-				dayList.add(stopTime);
+				Short minute = stream.readShort();
+				dayList.add(minute);
 			}
-			schedule.add(dayList);
+			openingHours.add(dayList);
 		}
 	}
 
@@ -53,40 +54,40 @@ public final class Route {
 		return label;
 	}
 
-	public final String getOrigin() {
-		return origin;
+	public final String getContact1() {
+		return contact1;
 	}
 
-	public final String getDestination() {
-		return destination;
+	public final String getContact2() {
+		return contact2;
 	}
 
-	public final String getNote() {
-		return note;
+	public final String getContact3() {
+		return contact3;
 	}
 
 	public final String getRegion() {
 		return region;
 	}
 
-	public final int getType() {
-		return type;
+	public final int getPhotoCount() {
+		return photoCount;
 	}
 
-	public final List getSchedule() {
-		return schedule;
+	public final List getOpeningHours() {
+		return openingHours;
 	}
 
-	public final boolean isLowFloor() {
-		// Flag bits: 1 is low floor, 2 is accessible, 4 is night service.
+	public final boolean isNew() {
+		// Flag bits: 1 is new, 2 is a counter (PT), 4 is a betting terminal (TNT).
 		return (flags & (0x0001)) != 0;
 	}
 
-	public final boolean isAccessible() {
+	public final boolean hasCounter() {
 		return (flags & (0x0002)) != 0;
 	}
 
-	public final boolean isNightService() {
+	public final boolean hasTerminal() {
 		return (flags & (0x0004)) != 0;
 	}
 }

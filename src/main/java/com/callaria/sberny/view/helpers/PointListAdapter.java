@@ -95,16 +95,16 @@ public final class PointListAdapter extends BaseAdapter implements SectionIndexe
 
         // Rows are numbered from 1, e.g. position 0 shows "1.".
         String counter = position + 1 + ".";
-        if(station.getTimetable().getType() > 0) {
+        if(station.getTimetable().getPhotoCount() > 0) {
             counter = "<font color='#00FF00'>" + counter + "</font>";
         }
 
         title.append(counter).append(" ").append(station.getName()).append(" ");
         String features = "[";
-        if(station.getTimetable().isAccessible()) { features += "PT"; }
+        if(station.getTimetable().hasCounter()) { features += "PT"; }
         // A separator is added only when PT is already present, giving "[PT, TNT]", "[PT]",
         // "[TNT]" or "[]".
-        if(station.getTimetable().isNightService()) { features += (features.length() > 1 ? ", " : "") + "TNT"; }
+        if(station.getTimetable().hasTerminal()) { features += (features.length() > 1 ? ", " : "") + "TNT"; }
         features += "]";
         title.append(features);
 

@@ -157,9 +157,9 @@ public class DetailActivity extends GDActivity implements
         station = BPApp.database.getTable().getStation(recordId);
 
         gallery.setAdapter(new StationGalleryAdapter(this, station));
-        // The type also serves as the picture count in StationGalleryAdapter.getCount, so 0 means
-        // no pictures. 8 is View.GONE and 0 is View.VISIBLE.
-        if (station.getTimetable().getType() == 0) {
+        // The photo count is also the gallery's item count in StationGalleryAdapter.getCount, so 0
+        // means no pictures. 8 is View.GONE and 0 is View.VISIBLE.
+        if (station.getTimetable().getPhotoCount() == 0) {
             gallery.setVisibility(8);
         } else {
             gallery.setVisibility(0);
@@ -173,7 +173,7 @@ public class DetailActivity extends GDActivity implements
 
         List infoListItems = new ArrayList();
 
-        String s = route.getId();
+        String s = route.getDescription();
         if (s != null && s.trim().length() > 0) {
             infoListItems.add(new e("O sběrně:"));
             infoListItems.add(new HtmlItem(s));
@@ -187,21 +187,21 @@ public class DetailActivity extends GDActivity implements
         Route t2 = station.getTimetable();
 
         boolean flag = false;
-        // getNote, getOrigin and getDestination must not return null, or length() throws.
-        if (t2.getNote().length() > 0 || t2.getOrigin().length() > 0
-                || t2.getDestination().length() > 0) {
+        // getContact3, getContact1 and getContact2 must not return null, or length() throws.
+        if (t2.getContact3().length() > 0 || t2.getContact1().length() > 0
+                || t2.getContact2().length() > 0) {
             flag = true;
         }
         if (flag != false) {
             infoListItems.add(new e("Kontakty"));
-            if (route.getNote().length() > 0) {
-                infoListItems.add(new HtmlItem(route.getNote()));
+            if (route.getContact3().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getContact3()));
             }
-            if (route.getDestination().length() > 0) {
-                infoListItems.add(new HtmlItem(route.getDestination()));
+            if (route.getContact2().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getContact2()));
             }
-            if (route.getOrigin().length() > 0) {
-                infoListItems.add(new HtmlItem(route.getOrigin()));
+            if (route.getContact1().length() > 0) {
+                infoListItems.add(new HtmlItem(route.getContact1()));
             }
         }
 
@@ -215,21 +215,21 @@ public class DetailActivity extends GDActivity implements
 
         infoListItems.add(new e("Příjem sázek"));
 
-        if (station.getTimetable().isAccessible()) {
+        if (station.getTimetable().hasCounter()) {
             infoListItems
                     .add(new HtmlItem(
                             "PT - přepážka"));
         }
 
-        if (station.getTimetable().isNightService()) {
+        if (station.getTimetable().hasTerminal()) {
             infoListItems
                     .add(new HtmlItem(
                             "TNT - sázkový terminál"));
         }
         infoListItems.add(new e("Otevírací doba"));
 
-        // The schedule must hold at least seven day lists, Monday first, or get() throws.
-        List list2 = route.getSchedule();
+        // The opening hours must hold at least seven day lists, Monday first, or get() throws.
+        List list2 = route.getOpeningHours();
         String s2 = "<font face='monospace'>";
         s2 += "<b>Po:</b> " + formatEventTimes((List) list2.get(0)) + "<br/>";
         s2 += "<b>Út:</b> " + formatEventTimes((List) list2.get(1)) + "<br/>";

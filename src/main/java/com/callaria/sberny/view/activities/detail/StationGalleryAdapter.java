@@ -11,7 +11,7 @@ import com.callaria.sberny.data.model.Station;
 import greendroid.widget.AsyncImageView;
 
 /**
- * Supplies one AsyncImageView per station picture; the count comes from the timetable type.
+ * Supplies one AsyncImageView per station picture; the count is the station's photo count.
  */
 public final class StationGalleryAdapter extends BaseAdapter {
 
@@ -41,7 +41,7 @@ public final class StationGalleryAdapter extends BaseAdapter {
         if (station == null) {
             return 0;
         } else {
-            return station.getTimetable().getType();
+            return station.getTimetable().getPhotoCount();
         }
     }
 

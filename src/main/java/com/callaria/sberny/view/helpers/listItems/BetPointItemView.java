@@ -52,14 +52,14 @@ public class BetPointItemView extends RelativeLayout implements a {
 		String descr = betPoint.getCity() + "\n" + betPoint.getStreetName() + "\n"+
 				distance + "\n";
 		// Tags are appended in a fixed order, each followed by a space.
-		if (betPoint.getTimetable().isLowFloor())
+		if (betPoint.getTimetable().isNew())
 			descr += "NEW! ";
-		if (betPoint.getTimetable().isAccessible())
+		if (betPoint.getTimetable().hasCounter())
 			descr += "PT ";
-		if (betPoint.getTimetable().isNightService())
+		if (betPoint.getTimetable().hasTerminal())
 			descr += "TNT ";
 		subtitleView.setText(descr);
-		boolean hasImage = betPoint.getTimetable().getType()>0;
+		boolean hasImage = betPoint.getTimetable().getPhotoCount()>0;
 		// With images, the small first image URL is used and the view is stretched; without, the
 		// app icon is shown centred.
 		if (hasImage) {

@@ -90,7 +90,7 @@ public final class BetPointOverlay extends Overlay {
             Station station = all.getStation(i);
             if (station.isInBounds(minLatitude, maxLatitude,minLongitude, maxLongitude)) {
                 FlaggedGeoPoint flaggedGeoPoint = new FlaggedGeoPoint(station.getLatE6(), station.getLonE6());
-                flaggedGeoPoint.setFlagged(station.getTimetable().getType()>0);
+                flaggedGeoPoint.setFlagged(station.getTimetable().getPhotoCount()>0);
                 points.add(flaggedGeoPoint);
                 // Only 25 are kept, so more than 25 stations in view switches draw to plain
                 // squares.
@@ -161,7 +161,7 @@ public final class BetPointOverlay extends Overlay {
                 // An 18x25 px icon whose bottom centre sits on the station.
                 icon.setBounds(-9, -25, 9, 0);
                 icon.draw(canvas);
-                if (station.getTimetable().getType() > 0) {
+                if (station.getTimetable().getPhotoCount() > 0) {
                     // A small dot at the icon's upper left marks stations with images.
                     RectF rectF = new RectF(-12, -27, -6, -21);
                     canvas.drawArc(rectF, 0, 360, true, badgePaint);
