@@ -11,12 +11,12 @@ import com.callaria.sberny.view.activities.main.MainActivity;
 
 public final class SearchAction extends BaseAction {
 	final String query;
-	final boolean fullSearch;
+	final boolean byStreet;
 
-	public SearchAction(MainActivity mainActivity, String query, boolean fullSearch) {
+	public SearchAction(MainActivity mainActivity, String query, boolean byStreet) {
 		super(mainActivity);
 		this.query = query;
-		this.fullSearch = fullSearch;
+		this.byStreet = byStreet;
 	}
 
 	public void start() {
@@ -29,11 +29,11 @@ public final class SearchAction extends BaseAction {
 		// check.
 		StationTable db = BPApp.database.getTable();
 		StationSearch search = BPApp.database.getSearch();
-		SortedIndex station = BPApp.database.getIndex();
+		SortedIndex index = BPApp.database.getIndex();
 
 		// Sized to the station count so that a search can return every station.
 		ToggleBuffer result = new ToggleBuffer(db.getCount());
-		result.setEnabled(fullSearch);
-		new SearchTask(this, station, result, db, search, progress).execute();
+		result.setEnabled(byStreet);
+		new SearchTask(this, index, result, db, search, progress).execute();
 	}
 }

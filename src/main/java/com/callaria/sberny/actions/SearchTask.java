@@ -11,15 +11,15 @@ import com.callaria.sberny.view.activities.main.MainActivity;
 
 final class SearchTask extends AsyncTask<Object, Object, Object> {
 	final SearchAction action;
-	final SortedIndex station;
+	final SortedIndex index;
 	final ToggleBuffer output;
 	final StationTable db;
 	final StationSearch searcher;
 	final ProgressDialog dialog;
 
-	SearchTask(SearchAction action, SortedIndex station, ToggleBuffer output, StationTable db, StationSearch searcher, ProgressDialog dialog) {
+	SearchTask(SearchAction action, SortedIndex index, ToggleBuffer output, StationTable db, StationSearch searcher, ProgressDialog dialog) {
 		this.action = action;
-		this.station = station;
+		this.index = index;
 		this.output = output;
 		this.db = db;
 		this.searcher = searcher;
@@ -41,7 +41,7 @@ final class SearchTask extends AsyncTask<Object, Object, Object> {
 
 			int count;
 
-			if (action.fullSearch) {
+			if (action.byStreet) {
 				// A street search ignores the weak flag.
 				count = searcher.searchByStreet(query, output.getItems());
 			} else {
@@ -53,11 +53,11 @@ final class SearchTask extends AsyncTask<Object, Object, Object> {
 
 
 		} else {
-			if (action.fullSearch) {
+			if (action.byStreet) {
 				// Copies db.getCount() entries, so both index arrays must hold at least that many.
-				System.arraycopy(station.getByKey(), 0, output.getItems(), 0, db.getCount());
+				System.arraycopy(index.getByKey(), 0, output.getItems(), 0, db.getCount());
 			} else {
-				System.arraycopy(station.getByName(), 0, output.getItems(), 0, db.getCount());
+				System.arraycopy(index.getByName(), 0, output.getItems(), 0, db.getCount());
 			}
 
 			output.setCount(db.getCount());

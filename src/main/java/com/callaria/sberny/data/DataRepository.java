@@ -18,8 +18,8 @@ public final class DataRepository {
 
 	private final DataSource source;
 
-	public DataRepository(DataSource key) {
-		this.source = key;
+	public DataRepository(DataSource source) {
+		this.source = source;
 	}
 
 	/**

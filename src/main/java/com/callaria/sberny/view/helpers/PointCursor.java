@@ -19,19 +19,19 @@ import com.callaria.sberny.data.model.StationTable;
 public final class PointCursor implements Cursor {
     private final int count;
     private final Short[] refs;
-    private final boolean shortNames;
+    private final boolean streetNames;
     private final StationTable store;
     private int position;
 
     /**
-     * refs must hold at least count entries. shortNames selects the street name instead of the
+     * refs must hold at least count entries. streetNames selects the street name instead of the
      * full name as the row text.
      */
-    public PointCursor(StationTable store, int count, Short[] refs, boolean shortNames) {
+    public PointCursor(StationTable store, int count, Short[] refs, boolean streetNames) {
         this.store = store;
         this.count = count;
         this.refs = refs;
-        this.shortNames = shortNames;
+        this.streetNames = streetNames;
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class PointCursor implements Cursor {
     @Override
     public final String getString(int columnIndex) {
         Station station = this.store.getStation((short)this.refs[this.position]);
-        return shortNames ? station.getStreetName() : station.getName();
+        return streetNames ? station.getStreetName() : station.getName();
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class PointListAdapter extends BaseAdapter implements SectionIndexe
 
     /**
      * count may be smaller than refs.length; only the first count refs are shown and indexed. The
-     * same shortNames choice decides which text the section index is built from.
+     * same streetNames choice decides which text the section index is built from.
      */
-    public PointListAdapter(Context context, StationTable store, int count, Short[] refs, boolean shortNames) {
+    public PointListAdapter(Context context, StationTable store, int count, Short[] refs, boolean streetNames) {
         this.context = context;
         this.store = store;
         this.count = count;
         this.refs = refs;
-        this.indexer = new AlphabetIndexer(new PointCursor(store, count, refs, shortNames), 0, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+        this.indexer = new AlphabetIndexer(new PointCursor(store, count, refs, streetNames), 0, "ABCDEFGHIJKLMNOPQRSTUVWXYZ");
     }
 
     @Override

@@ -16,23 +16,23 @@ import greendroid.widget.AsyncImageView;
 public final class StationGalleryAdapter extends BaseAdapter {
 
     private Context context;
-    private boolean extraImages;
+    private boolean fullSize;
     private Station station;
 
-    public StationGalleryAdapter(Context context1, Station bsstation) {
-        context = context1;
-        station = bsstation;
-        extraImages = false;
+    public StationGalleryAdapter(Context context, Station station) {
+        this.context = context;
+        this.station = station;
+        fullSize = false;
     }
 
     /**
      * Only the presence of the byte argument matters: it selects full-size images, and its value
      * is ignored.
      */
-    public StationGalleryAdapter(Context context1, Station station1, byte byte0) {
-        context = context1;
-        station = station1;
-        extraImages = true;
+    public StationGalleryAdapter(Context context, Station station, byte fullSizeFlag) {
+        this.context = context;
+        this.station = station;
+        fullSize = true;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class StationGalleryAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup) {
         AsyncImageView asyncimageview = new AsyncImageView(context);
-        if (extraImages) {
+        if (fullSize) {
             // -1 is MATCH_PARENT on both sides; thumbnails are 160 by 120 pixels.
             asyncimageview.setLayoutParams(new android.widget.Gallery.LayoutParams(-1, -1));
         } else {
@@ -66,7 +66,7 @@ public final class StationGalleryAdapter extends BaseAdapter {
         }
         asyncimageview.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
         // Image numbers are 1-based, so position 0 loads image 1.
-        String s = BpUtils.buildImageUrl(station.getCode(), extraImages ? "xtra" : "medium", i + 1);
+        String s = BpUtils.buildImageUrl(station.getCode(), fullSize ? "xtra" : "medium", i + 1);
         asyncimageview.a(com.callaria.sberny.R.drawable.activity);
         asyncimageview.a(s);
         return asyncimageview;

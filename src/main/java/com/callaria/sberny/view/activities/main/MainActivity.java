@@ -125,7 +125,7 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
               // No map is started until the nearest list has records. The visible bounds can still
               // be null when no station row is on screen.
               if (records != null) {
-                  int[] visibleBounds = page.getVisibleIds();
+                  int[] visibleBounds = page.getVisibleBounds();
                   new MapAction(this, records.getTopItems(), visibleBounds).start();
               }
           }
@@ -133,9 +133,9 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
 
       if (currentPage == 1) {
           if (buttonId == 0) {
-              ToggleBuffer simplePoints = getSearchPage().getRecord();
-              if (simplePoints != null) {
-                  	Short[] ids = simplePoints.getTopItems();
+              ToggleBuffer results = getSearchPage().getResults();
+              if (results != null) {
+                  	Short[] ids = results.getTopItems();
                     // A missing or empty id list returns early because there are no stations to
                     // bound.
                     if(ids == null)
@@ -150,12 +150,12 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
 
       if (currentPage == 2) {
           if (buttonId == 0) {
-              List<Favourite> favorittes = BPApp.favorites.getFavourites();
+              List<Favourite> favourites = BPApp.favorites.getFavourites();
 
               // With no favourites there is nothing to bound, so the map is not opened.
-              if (favorittes.size() > 0) {
-                  int[] favoriteBounds = FavouritesPage.toPositions(favorittes);
-                  Short[] ids = FavouritesPage.toShortIds(favorittes);
+              if (favourites.size() > 0) {
+                  int[] favoriteBounds = FavouritesPage.toBounds(favourites);
+                  Short[] ids = FavouritesPage.toShortIds(favourites);
                   new MapAction(this, ids, favoriteBounds).start();
               }
           }

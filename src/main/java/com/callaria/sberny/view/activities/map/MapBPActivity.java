@@ -30,7 +30,7 @@ public class MapBPActivity extends GDMapActivity implements c {
     private BetPointOverlay pointsOverlay;
     private MyLocationOverlay locationOverlay;
     private MapView mapView = null;
-    private Station bankPoint = null;
+    private Station betPoint = null;
 
     /**
      * Eye is always added first and Info only while a point is selected; a(int) acts on index 0
@@ -40,7 +40,7 @@ public class MapBPActivity extends GDMapActivity implements c {
         ActionBar bar = this.b();
         bar.a();
         bar.a();
-        if(this.bankPoint == null) {
+        if(this.betPoint == null) {
             bar.a(g.Eye);
         } else {
             bar.a(g.Eye);
@@ -51,15 +51,15 @@ public class MapBPActivity extends GDMapActivity implements c {
     @Override
     public final void a(int i) {
         // Without a selected point any index toggles satellite view; with one, only index 0 does.
-        if(this.bankPoint == null || i == 0) {
+        if(this.betPoint == null || i == 0) {
             if(!this.mapView.isSatellite()) {
                 this.mapView.setSatellite(true);
             } else {
                 this.mapView.setSatellite(false);
             }
         }
-        if(this.bankPoint != null && i == 1) {
-            new DetailAction(this, this.bankPoint.getIndex()).start();
+        if(this.betPoint != null && i == 1) {
+            new DetailAction(this, this.betPoint.getIndex()).start();
         }
     }
 
@@ -67,8 +67,8 @@ public class MapBPActivity extends GDMapActivity implements c {
      * The point must not be null, since its name becomes the title. pointsOverlay must already
      * exist, so this only works once onCreate has built the overlays.
      */
-    public final void setBankPoint(Station point) {
-        this.bankPoint = point;
+    public final void setBetPoint(Station point) {
+        this.betPoint = point;
         this.pointsOverlay.setSelected(point);
 
         this.setTitle(point.getName());
@@ -129,7 +129,7 @@ public class MapBPActivity extends GDMapActivity implements c {
 
         if(bpRef != null) {
             Station station = BPApp.database.getTable().getStation(bpRef.shortValue());
-            this.setBankPoint(station);
+            this.setBetPoint(station);
         }
     }
 

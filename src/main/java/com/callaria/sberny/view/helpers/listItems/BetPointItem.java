@@ -10,21 +10,21 @@ import greendroid.widget.itemview.a;
 
 public final class BetPointItem extends b {
 	private final Station betPoint;
-	private final int position;
+	private final int number;
 	private int listPosition;
 
-	public BetPointItem(final int position, final Station betPoint) {
+	public BetPointItem(final int number, final Station betPoint) {
 		super();
-		this.position = position;
+		this.number = number;
 		this.betPoint = betPoint;
 	}
 
-	public int getPosition() {
-		return position;
+	public int getNumber() {
+		return number;
 	}
 
 	/**
-	 * The row's place in its list, from 0, while getPosition is the number shown, from 1.
+	 * The row's place in its list, from 0, while getNumber is the number shown, from 1.
 	 */
 	public void setPosition(int listPosition) {
 		this.listPosition = listPosition;

@@ -46,8 +46,8 @@ public class BetPointItemView extends RelativeLayout implements a {
 	public final void a(b item) {
 		BetPointItem betPointItem = (BetPointItem) item;
 		Station betPoint = betPointItem.getBetPoint();
-		// The title is the item's position, a dot, then the station name.
-		titleView.setText(betPointItem.getPosition() + ". " + betPoint.getName());
+		// The title is the item's number, a dot, then the station name.
+		titleView.setText(betPointItem.getNumber() + ". " + betPoint.getName());
 		String distance = BpUtils.formatDistance(Double.valueOf(betPoint.getDistanceKm()));
 		String descr = betPoint.getCity() + "\n" + betPoint.getStreetName() + "\n"+
 				distance + "\n";

@@ -22,7 +22,7 @@ public final class HtmlItem extends b {
     /**
      * This form centres the text; the one-argument form leaves gravity at 0.
      */
-    public HtmlItem(final String text, byte color) {
+    public HtmlItem(final String text, byte centred) {
         super();
         this.text = text;
         this.gravity = Gravity.CENTER;

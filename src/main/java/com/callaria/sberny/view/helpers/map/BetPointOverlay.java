@@ -193,7 +193,7 @@ public final class BetPointOverlay extends Overlay {
                 }
                 if (hitPoint != null) {
                     setSelected(hitPoint);
-                    ((MapBPActivity) context).setBankPoint(hitPoint);
+                    ((MapBPActivity) context).setBetPoint(hitPoint);
                     Toast.makeText(context, hitPoint.getName() + "\n" + hitPoint.getCity() + ", " + hitPoint.getStreetName(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -52,7 +52,7 @@ public final class FavouritesPage extends FrameLayout implements AdapterView.OnI
    * Extends GeoUtils.initBounds() by every favourite's station. An empty list returns the initial
    * bounds unchanged, so MainActivity checks the size first.
    */
-  public static int[] toPositions(List<Favourite> favorites) {
+  public static int[] toBounds(List<Favourite> favorites) {
     int[] bounds = GeoUtils.initBounds();
     StationTable table = BPApp.database.getTable();
 

@@ -23,11 +23,11 @@ public final class NearestPage extends FrameLayout implements AdapterView.OnItem
   private ListView     nearestList;
   private TextView     statusText;
 
-  public NearestPage(MainActivity activity1) {
-    super(activity1);
-    activity = activity1;
+  public NearestPage(MainActivity activity) {
+    super(activity);
+    this.activity = activity;
 
-    LayoutInflater.from(activity1).inflate(R.layout.page_nearest, this);
+    LayoutInflater.from(activity).inflate(R.layout.page_nearest, this);
     setLayoutParams(new LayoutParams(-1, -1));
 
     nearestList = (ListView) findViewById(R.id.nearest_list);
@@ -43,18 +43,18 @@ public final class NearestPage extends FrameLayout implements AdapterView.OnItem
     statusText.setText(text);
   }
   /**
-   * Keeps the buffer for the map action and shows its adapter. records1 must not be null.
+   * Keeps the buffer for the map action and shows its adapter. records must not be null.
    */
-  public final void setRecords(ViewBuffer records1) {
-    records = records1;
-    nearestList.setAdapter(records1.getView());
+  public final void setRecords(ViewBuffer records) {
+    this.records = records;
+    nearestList.setAdapter(records.getView());
   }
 
   /**
    * Bounds of the station rows now on screen. Null when the adapter is not a j or when no visible
    * row is a BetPointItem.
    */
-  public final int[] getVisibleIds() {
+  public final int[] getVisibleBounds() {
     ListAdapter listAdapter = nearestList.getAdapter();
 
     if (listAdapter instanceof j) {

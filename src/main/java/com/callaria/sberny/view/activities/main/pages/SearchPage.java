@@ -108,7 +108,7 @@ public final class SearchPage extends FrameLayout implements View.OnClickListene
     resultsHolder.addView(resultsList);
   }
 
-  public final ToggleBuffer getRecord() {
+  public final ToggleBuffer getResults() {
     return results;
   }
 
