@@ -21,7 +21,7 @@ public final class DetailAction extends BaseAction {
 		intent.putExtras(bundle);
 		// CLEAR_TOP reuses a DetailActivity already in the task and closes any activities above
 		// it.
-		intent.setFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		getActivity().startActivity(intent);
 	}
 }

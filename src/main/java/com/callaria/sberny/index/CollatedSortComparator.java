@@ -20,9 +20,9 @@ public final class CollatedSortComparator implements Comparator {
         stations = station;
         try {
             collator = Collator.getInstance(new Locale("cs", "CZ"));
-            // 1 is Collator.SECONDARY, so case is ignored but accents still count.
-            collator.setStrength(1);
-            collator.setDecomposition(2);
+            // Case is ignored but accents still count.
+            collator.setStrength(Collator.SECONDARY);
+            collator.setDecomposition(Collator.FULL_DECOMPOSITION);
         } catch (Exception e) {
         }
     }

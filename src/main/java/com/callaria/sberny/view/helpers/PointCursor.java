@@ -115,7 +115,7 @@ public final class PointCursor implements Cursor {
 
     @Override
     public final String getString(int columnIndex) {
-        Station station = this.store.getStation((short)this.refs[this.position]);
+        Station station = this.store.getStation(this.refs[this.position]);
         return streetNames ? station.getStreetName() : station.getName();
     }
 

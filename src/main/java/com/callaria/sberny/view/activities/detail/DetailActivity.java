@@ -153,16 +153,16 @@ public class DetailActivity extends GDActivity implements
         Bundle bundle = getIntent().getExtras();
         // getInt returns 0 when the key is absent. Missing extras make bundle null, and this line
         // throws.
-        Integer recordId = bundle.getInt("recordId");
+        int recordId = bundle.getInt("recordId");
         station = BPApp.database.getTable().getStation(recordId);
 
         gallery.setAdapter(new StationGalleryAdapter(this, station));
         // The photo count is also the gallery's item count in StationGalleryAdapter.getCount, so 0
-        // means no pictures. 8 is View.GONE and 0 is View.VISIBLE.
+        // means no pictures.
         if (station.getTimetable().getPhotoCount() == 0) {
-            gallery.setVisibility(8);
+            gallery.setVisibility(View.GONE);
         } else {
-            gallery.setVisibility(0);
+            gallery.setVisibility(View.VISIBLE);
         }
 
         // Must run after station is set, because it checks favourites for it.
@@ -207,9 +207,9 @@ public class DetailActivity extends GDActivity implements
 
         infoListItems.add(new e("GPS"));
         // E6 values are millionths of a degree, e.g. 50087654 shows as 50.087654.
-        infoListItems.add(new HtmlItem("Lat: " + (double) station.getLatE6()
+        infoListItems.add(new HtmlItem("Lat: " + station.getLatE6()
                 / 1000000D + "<br/>" + "Lon: "
-                + (double) station.getLonE6() / 1000000D + "<br/>"
+                + station.getLonE6() / 1000000D + "<br/>"
                 + "Vzdálenost: "
                 + BpUtils.formatDistance(station.getDistanceKm())));
 

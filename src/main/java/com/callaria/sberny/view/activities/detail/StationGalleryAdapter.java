@@ -59,8 +59,9 @@ public final class StationGalleryAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         AsyncImageView asyncimageview = new AsyncImageView(context);
         if (fullSize) {
-            // -1 is MATCH_PARENT on both sides; thumbnails are 160 by 120 pixels.
-            asyncimageview.setLayoutParams(new android.widget.Gallery.LayoutParams(-1, -1));
+            // Full-size images fill the gallery; thumbnails are 160 by 120 pixels.
+            asyncimageview.setLayoutParams(new android.widget.Gallery.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             asyncimageview.setLayoutParams(new android.widget.Gallery.LayoutParams(160, 120));
         }

@@ -83,7 +83,7 @@ public class MapBPActivity extends GDMapActivity implements c {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LayoutInflater.from(this).inflate(R.layout.activity_map, ((GDMapActivity) this).c());
+        LayoutInflater.from(this).inflate(R.layout.activity_map, c());
 
         ActionBar bar = this.b();
         bar.a(d.Empty);

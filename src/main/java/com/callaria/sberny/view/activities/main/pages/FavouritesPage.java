@@ -27,7 +27,7 @@ public final class FavouritesPage extends FrameLayout implements AdapterView.OnI
     super(activity);
 
     LayoutInflater.from(activity).inflate(R.layout.page_favourite, this);
-    setLayoutParams(new LayoutParams(-1, -1));
+    setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     list = (ListView) findViewById(R.id.points_favourite_list);
     list.setOnItemClickListener(this);
@@ -73,7 +73,7 @@ public final class FavouritesPage extends FrameLayout implements AdapterView.OnI
    * position.
    */
   @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    greendroid.widget.a.b item = (greendroid.widget.a.b) parent.getItemAtPosition(position);
+    Object item = parent.getItemAtPosition(position);
 
     if (item instanceof BetPointItem) {
       BetPointItem record = (BetPointItem) item;

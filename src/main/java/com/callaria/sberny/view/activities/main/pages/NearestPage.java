@@ -28,7 +28,7 @@ public final class NearestPage extends FrameLayout implements AdapterView.OnItem
     this.activity = activity;
 
     LayoutInflater.from(activity).inflate(R.layout.page_nearest, this);
-    setLayoutParams(new LayoutParams(-1, -1));
+    setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     nearestList = (ListView) findViewById(R.id.nearest_list);
     nearestList.setOnItemClickListener(this);
@@ -90,7 +90,7 @@ public final class NearestPage extends FrameLayout implements AdapterView.OnItem
    * position.
    */
   @Override public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    greendroid.widget.a.b item = (greendroid.widget.a.b) parent.getItemAtPosition(position);
+    Object item = parent.getItemAtPosition(position);
 
     if (item instanceof BetPointItem) {
       BetPointItem record = (BetPointItem) item;

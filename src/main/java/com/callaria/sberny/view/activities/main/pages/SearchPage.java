@@ -49,7 +49,7 @@ public final class SearchPage extends FrameLayout implements View.OnClickListene
     super(activity);
 
     LayoutInflater.from(activity).inflate(R.layout.page_abclist, this);
-    setLayoutParams(new LayoutParams(-1, -1));
+    setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
     clearButton = (Button) findViewById(R.id.clearButton);
     clearButton.setOnClickListener(this);
@@ -94,7 +94,7 @@ public final class SearchPage extends FrameLayout implements View.OnClickListene
             result.getCount(), result.getItems(), result.isEnabled());
     resultsList = new ListView(getContext());
 
-    LayoutParams layoutParams = new LayoutParams(-1, -1);
+    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     resultsList.setLayoutParams(layoutParams);
     resultsList.setAdapter(adapter);
     resultsList.setFastScrollEnabled(true);
