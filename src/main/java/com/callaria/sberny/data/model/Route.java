@@ -15,7 +15,7 @@ public final class Route {
 	private int photoCount;
 	private String label = null;
 
-	private List openingHours = new ArrayList();
+	private List<List<Short>> openingHours = new ArrayList<List<Short>>();
 
 	public final String getDescription() {
 		return description;
@@ -40,7 +40,7 @@ public final class Route {
 		// negative count gives an empty list.
 		for (int i = 0; i < 7; i++) {
 			int count = stream.readByte();
-			List dayList = new ArrayList();
+			List<Short> dayList = new ArrayList<Short>();
 			for (int j = 0; j < count; j++) {
 				Short minute = stream.readShort();
 				dayList.add(minute);
@@ -74,7 +74,7 @@ public final class Route {
 		return photoCount;
 	}
 
-	public final List getOpeningHours() {
+	public final List<List<Short>> getOpeningHours() {
 		return openingHours;
 	}
 

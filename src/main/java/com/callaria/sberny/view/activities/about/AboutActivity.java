@@ -9,22 +9,18 @@ import com.callaria.sberny.view.BPApp;
 import com.callaria.sberny.view.helpers.listItems.HtmlItem;
 
 import greendroid.app.GDActivity;
+import greendroid.widget.a.b;
 import greendroid.widget.c;
 import greendroid.widget.d;
 import greendroid.widget.j;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
  * About screen listing the app version, a description and the data version.
  */
 public class AboutActivity extends GDActivity implements c {
-
-    public AboutActivity() {
-
-    }
 
     @Override
     public final void a(int i) {
@@ -43,7 +39,7 @@ public class AboutActivity extends GDActivity implements c {
         m().a(d.Empty);
 
         ListView infoList = (ListView) findViewById(R.id.about_list);
-        List infoListItems = new ArrayList();
+        List<b> infoListItems = new ArrayList<b>();
 
         // If the package lookup fails, the version header is left out and the rest still shows.
         try {
@@ -69,10 +65,9 @@ public class AboutActivity extends GDActivity implements c {
         infoListItems.add(new HtmlItem("   ", (byte) 0));
         infoListItems.add(new HtmlItem("(c) 2012", (byte) 0));
 
-        // The loop body is empty; the update clause sets field b to false on every item. Every
-        // item must be a greendroid.widget.a.b, or the cast throws.
-        for (Iterator iterator = infoListItems.iterator(); iterator.hasNext(); ((greendroid.widget.a.b) iterator
-                .next()).b = false) {
+        // No item can be clicked.
+        for (b item : infoListItems) {
+            item.b = false;
         }
 
         final j infoListAdapter = new j(this, infoListItems);

@@ -19,6 +19,7 @@ import com.callaria.sberny.view.activities.main.MainActivity;
 import com.callaria.sberny.view.helpers.listItems.HtmlItem;
 
 import greendroid.app.GDActivity;
+import greendroid.widget.a.b;
 import greendroid.widget.a.e;
 import greendroid.widget.c;
 import greendroid.widget.d;
@@ -26,7 +27,6 @@ import greendroid.widget.g;
 import greendroid.widget.j;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -40,22 +40,18 @@ public class DetailActivity extends GDActivity implements
     private Station station;
     private Gallery gallery;
 
-    public DetailActivity() {
-        station = null;
-    }
-
     /**
      * Takes a flat list of minute-of-day pairs: open, close, open, close. A pair whose end is
      * exactly one minute after its start is skipped. Example: 480, 960 gives "8:00-16:00 ". A list
      * of odd length throws on i + 1.
      */
-    private static String formatEventTimes(List list) {
+    private static String formatEventTimes(List<Short> list) {
         String s = "";
         for (int i = 0; i < list.size(); i += 2) {
-            short s1 = ((Short) list.get(i)).shortValue();
-            short s2 = ((Short) list.get(i + 1)).shortValue();
-            if (s2 - s1 != 1) {
-                s += formatMinutes(s1) + "-" + formatMinutes(s2) + " ";
+            short open = list.get(i);
+            short close = list.get(i + 1);
+            if (close - open != 1) {
+                s += formatMinutes(open) + "-" + formatMinutes(close) + " ";
             }
         }
         return s;
@@ -80,19 +76,18 @@ public class DetailActivity extends GDActivity implements
      * Converts minutes to H:MM, e.g. 545 gives "9:05". Hours are not wrapped, so 1500 gives
      * "25:00".
      */
-    private static String formatMinutes(int i) {
-        int j = i / 60;
-        int k = i - j * 60;
-        return j + ":" + String.format("%02d", k);
+    private static String formatMinutes(int minutes) {
+        int hours = minutes / 60;
+        int rest = minutes - hours * 60;
+        return hours + ":" + String.format("%02d", rest);
     }
 
     @Override
     public final void a(int i) {
         // -1 closes the screen, 0 toggles the favourite and 1 opens the map.
-        switch (i) {
-            case -1:
-                finish();
-                return;
+        if (i == -1) {
+            finish();
+            return;
         }
         if (i == 0) {
             FavouriteStore favouriteStore = BPApp.favorites;
@@ -137,13 +132,8 @@ public class DetailActivity extends GDActivity implements
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        new GalleryAction(this, station, i).start();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        new GalleryAction(this, station, position).start();
     }
 
     @Override
@@ -171,28 +161,22 @@ public class DetailActivity extends GDActivity implements
         Route route = station.getTimetable();
         m().a(station.getName());
 
-        List infoListItems = new ArrayList();
+        List<b> infoListItems = new ArrayList<b>();
 
-        String s = route.getDescription();
-        if (s != null && s.trim().length() > 0) {
+        String description = route.getDescription();
+        if (description != null && description.trim().length() > 0) {
             infoListItems.add(new e("O sběrně:"));
-            infoListItems.add(new HtmlItem(s));
+            infoListItems.add(new HtmlItem(description));
         }
 
         infoListItems.add(new e("Adresa:"));
-        String s1 = station.getName() + "<br/>" + station.getCity() + "<br/>"
+        String address = station.getName() + "<br/>" + station.getCity() + "<br/>"
                 + station.getStreetName() + "<br/>" + route.getRegion();
-        infoListItems.add(new HtmlItem(s1));
+        infoListItems.add(new HtmlItem(address));
         
-        Route t2 = station.getTimetable();
-
-        boolean flag = false;
         // getContact3, getContact1 and getContact2 must not return null, or length() throws.
-        if (t2.getContact3().length() > 0 || t2.getContact1().length() > 0
-                || t2.getContact2().length() > 0) {
-            flag = true;
-        }
-        if (flag != false) {
+        if (route.getContact3().length() > 0 || route.getContact1().length() > 0
+                || route.getContact2().length() > 0) {
             infoListItems.add(new e("Kontakty"));
             if (route.getContact3().length() > 0) {
                 infoListItems.add(new HtmlItem(route.getContact3()));
@@ -229,29 +213,24 @@ public class DetailActivity extends GDActivity implements
         infoListItems.add(new e("Otevírací doba"));
 
         // The opening hours must hold at least seven day lists, Monday first, or get() throws.
-        List list2 = route.getOpeningHours();
-        String s2 = "<font face='monospace'>";
-        s2 += "<b>Po:</b> " + formatEventTimes((List) list2.get(0)) + "<br/>";
-        s2 += "<b>Út:</b> " + formatEventTimes((List) list2.get(1)) + "<br/>";
-        s2 += "<b>St:</b> " + formatEventTimes((List) list2.get(2)) + "<br/>";
-        s2 += "<b>Čt:</b> " + formatEventTimes((List) list2.get(3)) + "<br/>";
-        s2 += "<b>Pá:</b> " + formatEventTimes((List) list2.get(4)) + "<br/>";
-        s2 += "<b>So:</b> " + formatEventTimes((List) list2.get(5)) + "<br/>";
-        s2 += "<b>Ne:</b> " + formatEventTimes((List) list2.get(6)) + "<br/>";
-        s2 += "</font>";
-        infoListItems.add(new HtmlItem(s2));
+        List<List<Short>> openingHours = route.getOpeningHours();
+        String hours = "<font face='monospace'>";
+        hours += "<b>Po:</b> " + formatEventTimes(openingHours.get(0)) + "<br/>";
+        hours += "<b>Út:</b> " + formatEventTimes(openingHours.get(1)) + "<br/>";
+        hours += "<b>St:</b> " + formatEventTimes(openingHours.get(2)) + "<br/>";
+        hours += "<b>Čt:</b> " + formatEventTimes(openingHours.get(3)) + "<br/>";
+        hours += "<b>Pá:</b> " + formatEventTimes(openingHours.get(4)) + "<br/>";
+        hours += "<b>So:</b> " + formatEventTimes(openingHours.get(5)) + "<br/>";
+        hours += "<b>Ne:</b> " + formatEventTimes(openingHours.get(6)) + "<br/>";
+        hours += "</font>";
+        infoListItems.add(new HtmlItem(hours));
 
-        // Same as AboutActivity: the update clause sets b to false on every item.
-        for (Iterator iterator = infoListItems.iterator(); iterator.hasNext(); ((greendroid.widget.a.b) iterator
-                .next()).b = false) {
+        // As in AboutActivity, no item can be clicked.
+        for (b item : infoListItems) {
+            item.b = false;
         }
 
         final j infoListAdapter = new j(this, infoListItems);
         infoList.setAdapter(infoListAdapter);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
     }
 }

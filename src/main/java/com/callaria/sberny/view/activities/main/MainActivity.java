@@ -170,9 +170,8 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
     @Override public final void b(int newPosition) {
         selectPage(newPosition);
 
-        switch (newPosition) {
-            case 1:
-                getSearchPage().search();
+        if (newPosition == 1) {
+            getSearchPage().search();
         }
     }
 
@@ -234,10 +233,6 @@ public class MainActivity extends GDActivity implements DialogInterface.OnClickL
             getSearchPage().resetSearching();
             getSearchPage().search();
         }
-    }
-
-    @Override protected void onStop() {
-        super.onStop();
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
