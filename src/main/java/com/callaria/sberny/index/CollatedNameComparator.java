@@ -10,7 +10,7 @@ import java.util.Locale;
  * Orders station indices (boxed Short, used as array positions into stations) by station name
  * under Czech collation.
  */
-public final class CollatedNameComparator  implements Comparator { 
+public final class CollatedNameComparator  implements Comparator<Short> { 
 
     private final Station[] stations;
     private Collator collator;
@@ -32,10 +32,10 @@ public final class CollatedNameComparator  implements Comparator {
     }
     
     @Override
-    public final int compare(Object obj, Object obj1) {
+    public final int compare(Short obj, Short obj1) {
     
-        String obj_name = stations[((Short)obj).shortValue()].getName();
-        String obj1_name = stations[((Short)obj1).shortValue()].getName();
+        String obj_name = stations[obj].getName();
+        String obj1_name = stations[obj1].getName();
         // Null only when collator setup threw; falls back to case-sensitive code-point order.
         if(collator == null)
             return obj_name.compareTo(obj1_name);

@@ -10,14 +10,14 @@ import java.util.Locale;
  * Orders station indices (boxed Short, used as array positions) by street name under Czech
  * collation, then by plain station name when street names tie.
  */
-public final class CollatedSortComparator implements Comparator {
+public final class CollatedSortComparator implements Comparator<Short> {
 
     private Station[] stations;
     private Collator collator;
 
-    public CollatedSortComparator(Station[] station) {
+    public CollatedSortComparator(Station[] stations) {
         collator = null;
-        stations = station;
+        this.stations = stations;
         try {
             collator = Collator.getInstance(new Locale("cs", "CZ"));
             // Case is ignored but accents still count.
@@ -28,9 +28,9 @@ public final class CollatedSortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        short si = ((Short) obj).shortValue();
-        short si1 = ((Short) obj1).shortValue();
+    public final int compare(Short obj, Short obj1) {
+        short si = obj;
+        short si1 = obj1;
         String name = stations[si].getStreetName();
         String name1 = stations[si1].getStreetName();
         int i;

@@ -19,7 +19,7 @@ import java.util.List;
  * change.
  */
 public final class FavouriteStore {
-	private List favourites = new ArrayList();
+	private List<Favourite> favourites = new ArrayList<Favourite>();
 
 	private final Context context;
 
@@ -52,8 +52,7 @@ public final class FavouriteStore {
 				DataOutputStream stream = new DataOutputStream(outputStream)) {
 			// The count is written as a short to match load.
 			stream.writeShort(this.favourites.size());
-			for (Object obj : this.favourites) {
-				Favourite favourite = (Favourite) obj;
+			for (Favourite favourite : this.favourites) {
 				stream.writeShort(favourite.getIndex());
 				stream.writeUTF(favourite.getCode());
 			}
@@ -63,15 +62,14 @@ public final class FavouriteStore {
 		}
 	}
 
-	public final List getFavourites() {
+	public final List<Favourite> getFavourites() {
 		// This returns the live list, not a copy.
 		return this.favourites;
 	}
 
 	public final void refresh(StationTable table) {
-		List newList = new ArrayList();
-		for (Object obj : this.favourites) {
-			Favourite favourite = (Favourite) obj;
+		List<Favourite> newList = new ArrayList<Favourite>();
+		for (Favourite favourite : this.favourites) {
 			Station station = favourite.getIndex() < table.getCount() ? table.getStation(favourite.getIndex()) : null;
 			// The stored index is checked against the code. If the table has changed, the station
 			// is looked up by code, and favourites no longer present are dropped.
@@ -90,16 +88,13 @@ public final class FavouriteStore {
 	}
 
 	public final boolean contains(Station station) {
-		boolean belongs = false;
-		for (Object obj : this.favourites) {
-			Favourite favourite = (Favourite) obj;
+		for (Favourite favourite : this.favourites) {
 			// This comparison ignores case, while refresh matches codes exactly.
 			if (favourite.getCode().equalsIgnoreCase(station.getCode())) {
-				belongs = true;
-				break;
+				return true;
 			}
 		}
-		return belongs;
+		return false;
 	}
 
 	/**
@@ -107,9 +102,9 @@ public final class FavouriteStore {
 	 */
 	public final boolean toggle(Station station) {
 		if (this.contains(station)) {
-			Iterator iter = this.favourites.iterator();
+			Iterator<Favourite> iter = this.favourites.iterator();
 			while (iter.hasNext()) {
-				Favourite f = (Favourite) iter.next();
+				Favourite f = iter.next();
 				if (f.getCode().equalsIgnoreCase(station.getCode())) {
 					this.favourites.remove(f);
 					// The loop stops right after the removal, so the iterator is never advanced

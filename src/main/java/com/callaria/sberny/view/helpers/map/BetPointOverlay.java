@@ -38,17 +38,17 @@ public final class BetPointOverlay extends Overlay {
      * Stations inside the current view, in table order; index i here pairs with index i of
      * visiblePoints.
      */
-    private final List points = new ArrayList(900);
+    private final List<FlaggedGeoPoint> points = new ArrayList<FlaggedGeoPoint>(900);
     /**
      * The first 25 in-view stations, in the same order as the first 25 entries of points.
      */
-    private final List visiblePoints = new ArrayList(25);
+    private final List<Station> visiblePoints = new ArrayList<Station>(25);
     private final MarkerIconCache markerIcons;
     private int tapRadiusSquared = 256;
     private boolean touching = false;
     private Station selectedBetPoint = null;
     private GeoPoint selectedLocation = null;
-    private Map indexById = new HashMap();
+    private Map<Short, Integer> indexById = new HashMap<Short, Integer>();
 
     public BetPointOverlay(Context context) {
         this.context = context;
@@ -131,8 +131,7 @@ public final class BetPointOverlay extends Overlay {
             refreshVisible(mapView);
         }
         if (!canShowIcons()) {
-            for (Object o : points) {
-                FlaggedGeoPoint geoPoint = (FlaggedGeoPoint) o;
+            for (FlaggedGeoPoint geoPoint : points) {
                 mapView.getProjection().toPixels(geoPoint, scratchPoint);
                 // A 4x4 px square centred on the point; stations with images use the highlight
                 // paint.
@@ -147,14 +146,14 @@ public final class BetPointOverlay extends Overlay {
         } else {
             final int size = visiblePoints.size();
             for (int i = 0; i < size; i++) {
-                Station station = (Station) visiblePoints.get(i);
+                Station station = visiblePoints.get(i);
 
                 // This pairing holds because in icon mode points has no more entries than
                 // visiblePoints, and both share one order.
-                GeoPoint geoPoint = (GeoPoint) points.get(i);
+                GeoPoint geoPoint = points.get(i);
                 mapView.getProjection().toPixels(geoPoint, scratchPoint);
                 canvas.translate(scratchPoint.x, scratchPoint.y);
-                Integer rankId = (Integer) indexById.get(station.getIndex());
+                Integer rankId = indexById.get(station.getIndex());
                 // Ranks 0 to 24 get a numbered icon; an unranked or higher-ranked station gets the
                 // plain marker.
                 Drawable icon = markerIcons.getIcon(rankId==null?-1:rankId, station == selectedBetPoint);
@@ -181,13 +180,13 @@ public final class BetPointOverlay extends Overlay {
                 Station hitPoint = null;
                 // The first station within the radius wins, in table order.
                 for (int i = 0, size = Math.min(points.size(), visiblePoints.size()); i < size; i++) {
-                    GeoPoint geoPoint = (GeoPoint) points.get(i);
+                    GeoPoint geoPoint = points.get(i);
                     mapView.getProjection().toPixels(geoPoint, scratchPoint);
                     // long keeps the squared sums from overflowing int.
                     long xDiff = ((int) x) - scratchPoint.x;
                     long yDiff = ((int) y) - scratchPoint.y;
                     if (xDiff * xDiff + yDiff * yDiff < tapRadiusSquared) {
-                        hitPoint = (Station) visiblePoints.get(i);
+                        hitPoint = visiblePoints.get(i);
                         break;
                     }
                 }
