@@ -39,15 +39,13 @@ public final class AssetDataSource implements DataSource {
 
 	@Override
 	public final DataOutputStream createCache(String key) {
-		DataOutputStream output;
 		try {
 			// The file is private to the app, and an existing file with this key is replaced.
-			output = new DataOutputStream(this.context.openFileOutput("asort" + key, Context.MODE_PRIVATE));
+			return new DataOutputStream(this.context.openFileOutput("asort" + key, Context.MODE_PRIVATE));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			// If the file cannot be created, this returns null after printing the stack trace.
-			output = null;
+			return null;
 		}
-		return output;
 	}
 }

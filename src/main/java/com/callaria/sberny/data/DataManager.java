@@ -18,13 +18,7 @@ public final class DataManager {
 	private DataRepository repository = null;
 
 	public final StationTable getTable() {
-		StationTable table;
-		if (this.repository == null) {
-			table = null;
-		} else {
-			table = this.repository.getTable();
-		}
-		return table;
+		return this.repository == null ? null : this.repository.getTable();
 	}
 
 	/**
@@ -47,22 +41,10 @@ public final class DataManager {
 	}
 
 	public final SortedIndex getIndex() {
-		SortedIndex index;
-		if (this.repository == null) {
-			index = null;
-		} else {
-			index = this.repository.getIndex();
-		}
-		return index;
+		return this.repository == null ? null : this.repository.getIndex();
 	}
 
 	public final StationSearch getSearch() {
-		StationSearch search;
-		if (this.repository == null) {
-			search = null;
-		} else {
-			search = this.repository.getSearch();
-		}
-		return search;
+		return this.repository == null ? null : this.repository.getSearch();
 	}
 }

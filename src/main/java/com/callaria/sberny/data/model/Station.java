@@ -108,13 +108,9 @@ public final class Station {
 	}
 
 	public final Route getTimetable() {
-		Route output;
-		if (this.timetable != null) {
-			output = this.timetable;
-		} else {
+		if (this.timetable == null) {
 			this.timetable = this.parseTimetable();
-			output = this.timetable;
 		}
-		return output;
+		return this.timetable;
 	}
 }

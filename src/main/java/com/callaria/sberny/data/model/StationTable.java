@@ -62,10 +62,6 @@ public final class StationTable {
 	}
 
 	public final int getCount() {
-		int count = 0;
-		if (this.stations != null) {
-			count = this.stations.length;
-		}
-		return count;
+		return this.stations == null ? 0 : this.stations.length;
 	}
 }
