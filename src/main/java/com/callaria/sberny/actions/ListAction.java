@@ -29,10 +29,10 @@ public final class ListAction extends BaseAction {
 			List<b> items = new ArrayList<b>();
 
 			StationTable db = BPApp.database.getTable();
-	        List<Favourite> favouriteStores = BPApp.favorites.getFavourites();
+	        List<Favourite> favourites = BPApp.favorites.getFavourites();
 			// Item numbers follow favourites order and start at 1.
-			for (int i = 0; i < favouriteStores.size(); i++) {
-                Favourite fav = favouriteStores.get(i);
+			for (int i = 0; i < favourites.size(); i++) {
+                Favourite fav = favourites.get(i);
 				Station station = db.getStation(fav.getIndex());
 
 				BetPointItem bp = new BetPointItem(i+1, station);

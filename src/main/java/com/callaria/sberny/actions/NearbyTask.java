@@ -62,10 +62,10 @@ final class NearbyTask extends AsyncTask<Object, Object, Object> {
 			}
 
 			// location info
-			long timeout = System.currentTimeMillis() - action.location.getTime();
+			long age = System.currentTimeMillis() - action.location.getTime();
 			String timeString;
 
-			int seconds = (int) (timeout / 1000);
+			int seconds = (int) (age / 1000);
 			int hours = seconds / 3600;
 			int minutes = (seconds - hours * 3600) / 60;
 			seconds = (seconds - hours * 3600) - minutes * 60;

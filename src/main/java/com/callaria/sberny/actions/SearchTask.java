@@ -55,7 +55,7 @@ final class SearchTask extends AsyncTask<Object, Object, Object> {
 		} else {
 			if (action.byStreet) {
 				// Copies db.getCount() entries, so both index arrays must hold at least that many.
-				System.arraycopy(index.getByKey(), 0, output.getItems(), 0, db.getCount());
+				System.arraycopy(index.getByStreet(), 0, output.getItems(), 0, db.getCount());
 			} else {
 				System.arraycopy(index.getByName(), 0, output.getItems(), 0, db.getCount());
 			}

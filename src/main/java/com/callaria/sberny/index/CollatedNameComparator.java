@@ -32,13 +32,13 @@ public final class CollatedNameComparator  implements Comparator<Short> {
     }
     
     @Override
-    public final int compare(Short obj, Short obj1) {
+    public final int compare(Short first, Short second) {
     
-        String obj_name = stations[obj].getName();
-        String obj1_name = stations[obj1].getName();
+        String firstName = stations[first].getName();
+        String secondName = stations[second].getName();
         // Null only when collator setup threw; falls back to case-sensitive code-point order.
         if(collator == null)
-            return obj_name.compareTo(obj1_name);
-        return collator.compare(obj_name, obj1_name);
+            return firstName.compareTo(secondName);
+        return collator.compare(firstName, secondName);
     }
 }

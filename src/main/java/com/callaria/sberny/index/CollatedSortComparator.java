@@ -28,11 +28,9 @@ public final class CollatedSortComparator implements Comparator<Short> {
     }
 
     @Override
-    public final int compare(Short obj, Short obj1) {
-        short si = obj;
-        short si1 = obj1;
-        String name = stations[si].getStreetName();
-        String name1 = stations[si1].getStreetName();
+    public final int compare(Short first, Short second) {
+        String name = stations[first].getStreetName();
+        String name1 = stations[second].getStreetName();
         int i;
         // Null only when collator setup threw; String.compareTo then gives case-sensitive
         // code-point order.
@@ -42,7 +40,7 @@ public final class CollatedSortComparator implements Comparator<Short> {
             i = collator.compare(name, name1);
         }
         if (i == 0) {
-            i = stations[si].getName().compareTo(stations[si1].getName());
+            i = stations[first].getName().compareTo(stations[second].getName());
         }
         return i;
     }

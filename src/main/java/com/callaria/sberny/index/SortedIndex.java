@@ -8,12 +8,12 @@ import java.io.IOException;
 import java.util.Arrays;
 
 /**
- * Holds two permutations of station indices. byName is sorted by name, and byKey by street name,
+ * Holds two permutations of station indices. byName is sorted by name, and byStreet by street name,
  * then name.
  */
 public final class SortedIndex  {
 
-    private Short[] byKey;
+    private Short[] byStreet;
     private Short[] byName;
 
     public SortedIndex() {}
@@ -23,24 +23,24 @@ public final class SortedIndex  {
         // the allocation throw NegativeArraySizeException.
         short records = stream.readShort();
         byName = new Short[records];
-        byKey = new Short[records];
+        byStreet = new Short[records];
         for (int i = 0; i < records; i++) {
-            // Each record holds its name entry, then its key entry; write() keeps this order.
+            // Each record holds its name entry, then its street entry; write() keeps this order.
             byName[i] = stream.readShort();
-            byKey[i] = stream.readShort();
+            byStreet[i] = stream.readShort();
         }
     }
 
     public final void write(DataOutputStream stream) throws IOException {
-        if (byKey == null || byName == null || byKey.length != byName.length) {
+        if (byStreet == null || byName == null || byStreet.length != byName.length) {
             throw new IllegalArgumentException();
         }
-        int records = byKey.length;
+        int records = byStreet.length;
         // writeShort keeps only the low 16 bits of the length.
         stream.writeShort(records);
         for (int i = 0; i < records; i++) {
             stream.writeShort(byName[i]);
-            stream.writeShort(byKey[i]);
+            stream.writeShort(byStreet[i]);
         }
     }
 
@@ -50,23 +50,23 @@ public final class SortedIndex  {
         }
         int records = stations.length;
         byName = new Short[records];
-        byKey = new Short[records];
+        byStreet = new Short[records];
         for (int i = 0; i < records; i++) {
             // The comparators use this value as a position in stations, so it must be a valid
             // index there.
-            byKey[i] = stations[i].getIndex();
-            byName[i] = byKey[i];
+            byStreet[i] = stations[i].getIndex();
+            byName[i] = byStreet[i];
         }
         
         Arrays.sort(byName, new CollatedNameComparator(stations));
-        Arrays.sort(byKey, new CollatedSortComparator(stations));
+        Arrays.sort(byStreet, new CollatedSortComparator(stations));
     }
 
     public final Short[] getByName() {
         return byName;
     }
 
-    public final Short[] getByKey() {
-        return byKey;
+    public final Short[] getByStreet() {
+        return byStreet;
     }
 }

@@ -77,7 +77,7 @@ public class StartTest {
             out.writeShort(reversed.length);
             for (int i = 0; i < reversed.length; i++) {
                 out.writeShort(reversed[i]);
-                out.writeShort(built.getByKey()[i]);
+                out.writeShort(built.getByStreet()[i]);
             }
         }
         DataManager second = new DataManager();

@@ -93,19 +93,18 @@ public final class StationSearch {
 		double minDistance = 0;
 		int last = -1;
 		for (int i = 0; i < count; i++) {
-			Station[] sts = table.getStations();
 			double min = Double.MAX_VALUE;
 			int index = 0;
-			int index2 = 0;
-			for (Station station : sts) {
+			int candidate = 0;
+			for (Station station : stations) {
 				double distance = station.getDistanceKm();
 				// Each pass takes the next station after the last one picked, by distance and then
 				// by index, so stations at the same distance all get their turn.
-				if ((distance > minDistance || distance == minDistance && index2 > last) && distance < min) {
+				if ((distance > minDistance || distance == minDistance && candidate > last) && distance < min) {
 					min = distance;
-					index = index2;
+					index = candidate;
 				}
-				index2++;
+				candidate++;
 			}
 
 			// Zapisanie indexu najblizsej stanice za poslednou zapisanou
@@ -118,8 +117,8 @@ public final class StationSearch {
 	}
 
 	public final int searchByStreet(String withStr, Short[] output) {
-		// Street search matches only at the start of the street name, in getByKey order.
-		return matchStations(withStr, output, index.getByKey(), 1, false);
+		// Street search matches only at the start of the street name, in getByStreet order.
+		return matchStations(withStr, output, index.getByStreet(), 1, false);
 	}
 
 	public final int searchByName(String withStr, Short[] output, boolean contains) {
